@@ -1,0 +1,202 @@
+package com.data.sathi.base;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.design.widget.Snackbar;
+import android.support.v4.a.b_2;
+import android.support.v4.app.a_2;
+import android.support.v7.app.d;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.data.sathi.R;
+import com.data.sathi.activities.LoginActivity;
+import com.data.sathi.db.local.AppDatabase;
+import com.data.sathi.db.prefs.UserPref;
+import com.facebook.login.m;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.c_2;
+
+/**
+ * Base for screens. It holds the database, prefs and sign-in client, plus the shared loading,
+ * alert and toast helpers.
+ */
+public class BaseActivity extends d {
+
+    private ProgressDialog mProgressDialog;
+
+    public c_2 mGoogleSignInClient;
+
+
+    public AppDatabase appDatabase;
+    public UserPref userPref;
+
+
+    /**
+     * setContentView must follow show(): the dialog installs its own layout when first shown and
+     * would replace the custom one. The transparent window leaves only the custom layout visible.
+     */
+    public static ProgressDialog showLoadingDialog(Context context) {
+        ProgressDialog progressDialog = new ProgressDialog(context);
+        progressDialog.show();
+        if (progressDialog.getWindow() != null) {
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        progressDialog.setContentView(R.layout.progress_dialog);
+        progressDialog.setIndeterminate(true);
+        // Not dismissable by the user; only hideLoading() closes it.
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        return progressDialog;
+    }
+
+    @SuppressLint("HardwareIds")
+    public String getUniqueId() {
+        String id = "";
+        TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
+        if (telephonyManager != null) {
+            if (a_2.a((Context) this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                id = telephonyManager.getDeviceId();
+            } else {
+                return null;
+            }
+        }
+
+        // Fall back to the hardware serial when no device id is available
+        if (id == null || id.isEmpty()) {
+            // From Android O the serial is read through getSerial().
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                id = Build.getSerial();
+            } else {
+                id = Build.SERIAL;
+            }
+        }
+        return id;
+    }
+
+    public void hideKeyboard() {
+        View view = this.getCurrentFocus();
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public void hideLoading() {
+        // Repeated calls do nothing once the dialog is gone.
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.cancel();
+        }
+    }
+
+    public boolean isPhonePermissionNeeded() {
+        // True means the permission is not granted yet.
+        int phone_stat_perm = b_2.a(this, android.Manifest.permission.READ_PHONE_STATE);
+        return phone_stat_perm != PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void loadAd(RelativeLayout view) {
+    }
+
+    public void logout() {
+        final UserPref userPref = new UserPref(getApplicationContext());
+        // LOGIN_WITH 0 takes the Google sign-out path; any other value takes the other provider's
+        // path.
+        if (userPref.getIntValueUser("LOGIN_WITH") == 0) {
+            // Sign-out finishes asynchronously; the steps below and the switch to login do not
+            // wait for it.
+            mGoogleSignInClient.b().a(this, task -> {
+                mGoogleSignInClient.c();
+            });
+        } else {
+            m.a().b();
+        }
+        // Cached offers are removed so the next account starts empty.
+        appDatabase.offerDao().deleteAll();
+        // The FCM token is read before clearing and written back after, so it survives logout.
+        String fcm_token = userPref.getLoggedInUser("FCM_TOKEN");
+        userPref.clearUserData();
+        userPref.storeUserData("IS_FCM_UPDATED", true);
+        userPref.storeUserData("FCM_TOKEN", fcm_token);
+
+        startActivity(new Intent(getApplicationContext(), LoginActivity.class));
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Subclasses must call super.onCreate before using appDatabase, userPref or
+        // mGoogleSignInClient; logout() depends on all three.
+        appDatabase = AppDatabase.getAppDatabase(this);
+        userPref = new UserPref(this);
+        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.f)
+                .a(getString(R.string.gkey))
+                .b()
+                .d();
+
+        // Build a GoogleSignInClient with the options specified by gso.
+        mGoogleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this, gso);
+    }
+
+
+    public void requestPhonePermission() {
+        // Request code 100 is what subclasses must match in the permission result.
+        a_2.a(this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, 100);
+    }
+
+    public void showAlert(int title, int message) {
+        showAlert(getString(title), getString(message));
+    }
+
+    public void showAlert(int title, String message) {
+        showAlert(getString(title), (message));
+    }
+
+    public void showAlert(String title, int message) {
+        showAlert(title, getString(message));
+    }
+
+    public void showAlert(String title, String message) {
+        new android.support.v7.app.c_2.a_2(this)
+                .b(message)
+                .a(title)
+                .a("Ok", null)
+                .a(false)
+                .c();
+    }
+
+    public void showLoading() {
+        // The old dialog is closed first; replacing the reference alone would leave it on screen
+        // with no way to dismiss it.
+        hideLoading();
+        mProgressDialog = showLoadingDialog(this);
+    }
+
+    public void showSnackBar(View root, int message) {
+        showSnackBar(root, getString(message));
+    }
+
+    public void showSnackBar(View root, String message) {
+        Snackbar.a(root, (message), Snackbar.LENGTH_SHORT).d();
+    }
+
+    public void showToast(int message) {
+        showToast(getString(message));
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+}

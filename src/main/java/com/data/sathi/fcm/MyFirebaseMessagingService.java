@@ -1,0 +1,154 @@
+package com.data.sathi.fcm;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.app.y;
+import android.util.Log;
+
+import com.data.sathi.R;
+import com.data.sathi.activities.SplashActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.d;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private static final String TAG = "MyFirebaseMsgService";
+     Bitmap bitmap;
+
+    /**
+     * Both branches return the same drawable, so the SDK check does not change the icon.
+     */
+    private int getNotificationIcon() {
+        boolean whiteIcon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+        return whiteIcon ? R.drawable.logo_round_shape : R.drawable.logo_round_shape;
+    }
+
+
+    /**
+     * Uses notification id 0, so each call replaces the last notification posted by this overload.
+     * FLAG_ONE_SHOT lets the tap intent fire only once.
+     */
+    private void sendNotification(String body,Bitmap image,String another) {
+        Intent like = new Intent(this, SplashActivity.class);
+        like.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        like.putExtra("AnotherActivity", another);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, like, PendingIntent.FLAG_ONE_SHOT);
+
+
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        y.d notificationBuilder =
+                new y.d(this)
+                        .a(image)
+                        .a(R.drawable.logo_round_shape)
+                       .a((CharSequence)body)
+                       .a(new y.b_2().a(image))
+                        .a(true)
+                        .a(defaultSoundUri)
+                        .a(contentIntent);
+
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        notificationManager.notify(0, notificationBuilder.b());
+    }
+
+    private void sendNotification(String title,String messageBody) {
+        // Truncating the millisecond clock to an int gives each notification its own id, so new
+        // ones stack instead of replacing earlier ones.
+        int notificationId = (int) System.currentTimeMillis();
+
+        Intent intent = new Intent(getApplicationContext(), SplashActivity.class);
+        intent.putExtra("body", messageBody);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        // Request code 0 with FLAG_UPDATE_CURRENT makes all these notifications share one
+        // PendingIntent, so tapping any of them delivers the most recent body extra.
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        y.d notificationBuilder = new y.d(this)
+                .a((CharSequence) title)
+                .b(messageBody)
+                .a(getNotificationIcon())
+                .b(-1)
+                .c(1)
+                .d(getResources().getColor(R.color.colorPrimary))
+                .a(true)
+                .a(defaultSoundUri)
+                .a(pendingIntent);
+
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        notificationManager.notify(notificationId, notificationBuilder.b());
+    }
+
+    /**
+     * Blocks on the network, so it must not run on the main thread. Returns null on any failure,
+     * including a malformed URL or an image that cannot be decoded.
+     */
+    public Bitmap getBitmapfromUrl(String imageUrl) {
+        try {
+            URL url = new URL(imageUrl);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setDoInput(true);
+            connection.connect();
+            InputStream input = connection.getInputStream();
+            Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            return myBitmap;
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+
+        }
+    }
+
+    @Override
+    public void onMessageReceived(d remoteMessage) {
+
+
+        Log.d(TAG, "From: " + remoteMessage.a());
+
+        if (remoteMessage.b().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.b());
+        }
+
+        if (remoteMessage.c() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.c().a());
+        }
+
+
+           String title = remoteMessage.b().get("title");
+            String body=remoteMessage.b().get("body");
+        // Every "**" in the title and body is replaced by R.string.re. A missing key stays null
+        // and is still passed to sendNotification.
+        if (title != null) {
+            title = title.replace("**", getString(R.string.re));
+        }
+        if (body != null) {
+            body = body.replace("**", getString(R.string.re));
+        }
+
+
+            sendNotification(title,body);
+
+
+    }
+
+
+
+
+}

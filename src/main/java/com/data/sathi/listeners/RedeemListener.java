@@ -1,0 +1,6 @@
+package com.data.sathi.listeners;
+
+public interface RedeemListener {
+
+    void onRedeemComplete(String response);
+}

@@ -27,7 +27,7 @@ public class AboutActivity extends AppCompatActivity {
         // Binding must come after setContentView so the views it looks up already exist.
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         // The label is the R.string.version text followed by the fixed "0.0.6", so a release must
         // change this literal by hand.

@@ -28,7 +28,7 @@ public class ContactActivity extends BaseActivity {
         setContentView(R.layout.activity_contact);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         send.setOnClickListener(view -> {
             // ACTION_SENDTO with a mailto URI limits the chooser to apps that handle email,

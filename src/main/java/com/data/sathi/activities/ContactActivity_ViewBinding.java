@@ -23,9 +23,9 @@ public class ContactActivity_ViewBinding implements Unbinder {
   public ContactActivity_ViewBinding(ContactActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.send = Utils.a(source, R.id.send, "field 'send'", TextView.class);
-    target.adView = Utils.a(source, R.id.adView, "field 'adView'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.send = Utils.findRequiredViewAsType(source, R.id.send, "field 'send'", TextView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", RelativeLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.data.sathi.R;
 import com.data.sathi.base.BaseActivity;
 import com.data.sathi.db.local.OfferEntity;
@@ -79,7 +79,7 @@ public class DescriptionActivity extends BaseActivity implements View.OnClickLis
         title.setText(response.getTitle().replace("**", getString(R.string.re)));
         amount.setText(getString(R.string.rupee) + response.getAmount());
         desc.setText(response.getDescription().replace("**", getString(R.string.rupee)));
-        c_2.a(this).a(response.getIcon()).a(logo);
+        Glide.with(this).load(response.getIcon()).into(logo);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class DescriptionActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_description);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         loadAd(adView);
 
@@ -96,7 +96,7 @@ public class DescriptionActivity extends BaseActivity implements View.OnClickLis
 
         if (intent.getExtras() != null) {
             response = (HomeResponse.DataBean.OffersBean) intent.getSerializableExtra(DATA);
-            getSupportActionBar().a(response.getTitle());
+            getSupportActionBar().setTitle(response.getTitle());
         }
 
         activate.setOnClickListener(this);

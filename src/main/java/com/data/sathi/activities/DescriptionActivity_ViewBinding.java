@@ -30,13 +30,13 @@ public class DescriptionActivity_ViewBinding implements Unbinder {
   public DescriptionActivity_ViewBinding(DescriptionActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.logo = Utils.a(source, R.id.logo, "field 'logo'", ImageView.class);
-    target.amount = Utils.a(source, R.id.amount, "field 'amount'", TextView.class);
-    target.desc = Utils.a(source, R.id.desc, "field 'desc'", TextView.class);
-    target.activate = Utils.a(source, R.id.activate, "field 'activate'", Button.class);
-    target.adView = Utils.a(source, R.id.adView, "field 'adView'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.amount = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", TextView.class);
+    target.desc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'desc'", TextView.class);
+    target.activate = Utils.findRequiredViewAsType(source, R.id.activate, "field 'activate'", Button.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", RelativeLayout.class);
   }
 
   @Override

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.data.sathi.R;
 import com.data.sathi.base.BaseActivity;
+import com.data.sathi.db.prefs.UserPref;
 import com.data.sathi.network.NetworkCallBack;
 import com.data.sathi.network.Worker;
 import com.data.sathi.network.response.AppVersionResponse;
@@ -71,6 +72,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             public void onSuccess(Object o, int CODE) {
                 hideLoading();
                 if (o != null) {
+                    userPref.storeUserData(UserPref.LOGIN_WITH, UserPref.FACEBOOK);
                     Log.e("DATADATA facebook", "sucess");
                     updatePreferences(o, CODE == 202 ? false : true);
                 } else {
@@ -107,6 +109,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 hideLoading();
                 Log.e("DATADATA google", "Sucess");
                 if (o != null) {
+                    userPref.storeUserData(UserPref.LOGIN_WITH, UserPref.GOOGLE);
                     updatePreferences(o, CODE == 202 ? false : true);
                 } else {
                     Log.e(TAG, "something_went_wrong: 3");
@@ -312,7 +315,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         setContentView(R.layout.activity_login);
         // Binding must follow setContentView. The listeners below and setUpFbLogin use the bound
         // views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         google.setOnClickListener(this);
         facebook.setOnClickListener(this);
@@ -353,8 +356,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             com.google.firebase.messaging.a_2.a().a("news");
 
-            startActivity(new Intent(this, MainActivity.class));
-            finish();
+            nextActivity(login);
 
         }
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.data.sathi.R;
 
@@ -19,10 +19,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.google = a_2.a(source, R.id.google, "field 'google'", Button.class);
-    target.facebook = a_2.a(source, R.id.facebook, "field 'facebook'", Button.class);
-    target.terms = a_2.a(source, R.id.terms, "field 'terms'", TextView.class);
-    target.pp = a_2.a(source, R.id.pp, "field 'pp'", TextView.class);
+    target.google = Utils.findRequiredViewAsType(source, R.id.google, "field 'google'", Button.class);
+    target.facebook = Utils.findRequiredViewAsType(source, R.id.facebook, "field 'facebook'", Button.class);
+    target.terms = Utils.findRequiredViewAsType(source, R.id.terms, "field 'terms'", TextView.class);
+    target.pp = Utils.findRequiredViewAsType(source, R.id.pp, "field 'pp'", TextView.class);
   }
 
   @Override

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.design.widget.BottomNavigationView;
-import android.support.v4.app.h;
-import android.support.v4.app.r;
-import android.support.v7.app.c_2;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
 
@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 case R.id.home:
                     if (pagePos == 0) return true;
                     pagePos = 0;
-                    ctx.getSupportActionBar().a(R.string.app_name);
+                    ctx.getSupportActionBar().setTitle(R.string.app_name);
 
                     updateFragment(homeFragment, inviteFragment, profileFragment);
                     wallet.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 case R.id.invite:
                     if (pagePos == 1) return true;
                     pagePos = 1;
-                    ctx.getSupportActionBar().a(R.string.invite);
+                    ctx.getSupportActionBar().setTitle(R.string.invite);
 
                     updateFragment(inviteFragment, homeFragment, profileFragment);
                     wallet.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 case R.id.wallet:
                     if (pagePos == 2) return true;
                     pagePos = 2;
-                    ctx.getSupportActionBar().a(R.string.profile);
+                    ctx.getSupportActionBar().setTitle(R.string.profile);
 
                     updateFragment(profileFragment, homeFragment, inviteFragment);
                     wallet.setVisibility(View.GONE);
@@ -188,20 +188,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * switches only hide and show, so the fragments are not recreated.
      */
     private void setFirstFragment() {
-        getSupportFragmentManager().a().a(R.id.container, homeFragment).b();
-        getSupportFragmentManager().a().a(R.id.container, inviteFragment).b();
-        getSupportFragmentManager().a().a(R.id.container, profileFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, homeFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, inviteFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, profileFragment).commit();
 
         updateFragment(homeFragment, inviteFragment, profileFragment);
     }
 
     // Shows the first fragment and hides the other two
-    private void updateFragment(h sh, h sh2, h sh3) {
-        r ft = getSupportFragmentManager().a();
-        ft.c(sh);
-        ft.b(sh2);
-        ft.b(sh3);
-        ft.b();
+    private void updateFragment(Fragment sh, Fragment sh2, Fragment sh3) {
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.show(sh);
+        ft.hide(sh2);
+        ft.hide(sh3);
+        ft.commit();
     }
 
     public void getMyCredits() {
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // and the title and fragments are set here instead.
         if (pagePos != 0) {
             pagePos = 0;
-            getSupportActionBar().a(R.string.app_name);
+            getSupportActionBar().setTitle(R.string.app_name);
             bottomNavigation.setSelectedItemId(R.id.home);
 
             updateFragment(homeFragment, inviteFragment, profileFragment);
@@ -317,9 +317,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (o != null) {
                     RedeemResponse response = (RedeemResponse) o;
                     updateCredits(response.getData().getCredit());
-                    new c_2.a_2(MainActivity.this).b(response.getMessage()).a(R.string.ok, (dialogInterface, i) -> {
+                    new AlertDialog.Builder(MainActivity.this).setMessage(response.getMessage()).setPositiveButton(R.string.ok, (dialogInterface, i) -> {
                         redeemed.onRedeemComplete(response.getData().getCredit());
-                    }).a(false).c();
+                    }).setCancelable(false).show();
                 } else showSnackBar(container, R.string.something_went_wrong);
             }
 
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 hideLoading();
                 if (CODE == 0) showSnackBar(container, R.string.no_internet_connection);
                 else if (CODE == 200) {
-                    new c_2.a_2(MainActivity.this).b(error).a(R.string.ok, null).a(false).c();
+                    new AlertDialog.Builder(MainActivity.this).setMessage(error).setPositiveButton(R.string.ok, null).setCancelable(false).show();
                 } else if (CODE == 401) {
                     showToast(R.string.you_are_not_authorised);
                     logout();

@@ -1,7 +1,7 @@
 package com.data.sathi.adapter;
 
 import android.content.Context;
-import android.support.v4.a.b_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import java.util.TimeZone;
  * Binds history rows. Type 0 is a debit shown with a status footer; every other type is a credit,
  * shown without one.
  */
-public class HistoryAdapter extends RecyclerView.a_2<HistoryAdapter.ViewHolder> {
+public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHolder> {
 
     private List<HistoryResponse.DataBean> list = new ArrayList<>();
     private Context ctx;
@@ -62,7 +62,7 @@ public class HistoryAdapter extends RecyclerView.a_2<HistoryAdapter.ViewHolder> 
         // visibility. Otherwise a credit row could keep a debit row's red colour or footer.
         if (list.get(position).getType() == 0) {
             holder.amount.setText("- ₹ " + list.get(position).getAmount());
-            holder.amount.setTextColor(b_2.c(ctx, R.color.red));
+            holder.amount.setTextColor(ContextCompat.getColor(ctx, R.color.red));
             holder.mob.setText(list.get(position).getExtra() + "");
             holder.bottom.setVisibility(View.VISIBLE);
             // completed 1 shows success, 2 shows canceled, and any other value shows pending.
@@ -82,7 +82,7 @@ public class HistoryAdapter extends RecyclerView.a_2<HistoryAdapter.ViewHolder> 
             }
         } else {
             holder.amount.setText("+ ₹ " + list.get(position).getAmount());
-            holder.amount.setTextColor(b_2.c(ctx, R.color.green));
+            holder.amount.setTextColor(ContextCompat.getColor(ctx, R.color.green));
             holder.bottom.setVisibility(View.GONE);
         }
 
@@ -96,7 +96,7 @@ public class HistoryAdapter extends RecyclerView.a_2<HistoryAdapter.ViewHolder> 
     }
 
 
-    public class ViewHolder extends RecyclerView.x {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView tid, time, mob, amount, success, pending;
         public LinearLayout bottom;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.data.sathi.R;
 import com.data.sathi.listeners.OfferListener;
 import com.data.sathi.network.response.HomeResponse;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Offer cards for the home screen. Every card is forced to the width given by the caller.
  */
-public class HomeOfferAdapter extends RecyclerView.a_2<HomeOfferAdapter.ViewHolder> {
+public class HomeOfferAdapter extends RecyclerView.Adapter<HomeOfferAdapter.ViewHolder> {
 
     Context context;
     List<HomeResponse.DataBean.OffersBean> list;
@@ -46,7 +46,7 @@ public class HomeOfferAdapter extends RecyclerView.a_2<HomeOfferAdapter.ViewHold
         final HomeResponse.DataBean.OffersBean bean = list.get(position);
         // Set on every bind so recycled cards keep the same width.
         holder.main.getLayoutParams().width = width;
-        c_2.b(context).a(bean.getIcon()).a(holder.logo);
+        Glide.with(context).load(bean.getIcon()).into(holder.logo);
         holder.title.setText(bean.getTitle());
         // The rupee string is prepended to the amount exactly as received.
         holder.amount.setText(context.getString(R.string.rupee) + bean.getAmount());
@@ -62,7 +62,7 @@ public class HomeOfferAdapter extends RecyclerView.a_2<HomeOfferAdapter.ViewHold
         return new ViewHolder(itemLayoutView);
     }
 
-    public class ViewHolder extends RecyclerView.x {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         LinearLayout main;
         ImageView logo;

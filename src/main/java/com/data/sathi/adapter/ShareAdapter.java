@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Lists apps able to receive a share. Tapping one sends the referral text straight to that app.
  */
-public class ShareAdapter extends RecyclerView.a_2<ShareAdapter.ViewHolder> {
+public class ShareAdapter extends RecyclerView.Adapter<ShareAdapter.ViewHolder> {
 
     private List<ResolveInfo> list;
     private Context ctx;
@@ -79,7 +79,7 @@ public class ShareAdapter extends RecyclerView.a_2<ShareAdapter.ViewHolder> {
     }
 
 
-    public class ViewHolder extends RecyclerView.x {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         public TextView name;
         public LinearLayout main;

@@ -10,9 +10,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
-import android.support.v4.a.b_2;
-import android.support.v4.app.a_2;
-import android.support.v7.app.d;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -31,7 +31,7 @@ import com.google.android.gms.auth.api.signin.c_2;
  * Base for screens. It holds the database, prefs and sign-in client, plus the shared loading,
  * alert and toast helpers.
  */
-public class BaseActivity extends d {
+public class BaseActivity extends AppCompatActivity {
 
     private ProgressDialog mProgressDialog;
 
@@ -65,7 +65,7 @@ public class BaseActivity extends d {
         String id = "";
         TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
-            if (a_2.a((Context) this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission((Context) this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 id = telephonyManager.getDeviceId();
             } else {
                 return null;
@@ -101,7 +101,7 @@ public class BaseActivity extends d {
 
     public boolean isPhonePermissionNeeded() {
         // True means the permission is not granted yet.
-        int phone_stat_perm = b_2.a(this, android.Manifest.permission.READ_PHONE_STATE);
+        int phone_stat_perm = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE);
         return phone_stat_perm != PackageManager.PERMISSION_GRANTED;
     }
 
@@ -153,7 +153,7 @@ public class BaseActivity extends d {
 
     public void requestPhonePermission() {
         // Request code 100 is what subclasses must match in the permission result.
-        a_2.a(this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, 100);
+        ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.READ_PHONE_STATE}, 100);
     }
 
     public void showAlert(int title, int message) {
@@ -169,12 +169,12 @@ public class BaseActivity extends d {
     }
 
     public void showAlert(String title, String message) {
-        new android.support.v7.app.c_2.a_2(this)
-                .b(message)
-                .a(title)
-                .a("Ok", null)
-                .a(false)
-                .c();
+        new android.support.v7.app.AlertDialog.Builder(this)
+                .setMessage(message)
+                .setTitle(title)
+                .setPositiveButton("Ok", null)
+                .setCancelable(false)
+                .show();
     }
 
     public void showLoading() {
@@ -189,7 +189,7 @@ public class BaseActivity extends d {
     }
 
     public void showSnackBar(View root, String message) {
-        Snackbar.a(root, (message), Snackbar.LENGTH_SHORT).d();
+        Snackbar.make(root, (message), Snackbar.LENGTH_SHORT).show();
     }
 
     public void showToast(int message) {

@@ -1,11 +1,11 @@
 package com.data.sathi.base;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 
 import com.data.sathi.db.prefs.UserPref;
 
-public class BaseFragment extends h {
+public class BaseFragment extends Fragment {
 
     public UserPref userPref;
 

@@ -9,7 +9,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.y;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.data.sathi.R;
@@ -47,20 +47,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        y.d notificationBuilder =
-                new y.d(this)
-                        .a(image)
-                        .a(R.drawable.logo_round_shape)
-                       .a((CharSequence)body)
-                       .a(new y.b_2().a(image))
-                        .a(true)
-                        .a(defaultSoundUri)
-                        .a(contentIntent);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this)
+                        .setLargeIcon(image)
+                        .setSmallIcon(R.drawable.logo_round_shape)
+                       .setContentTitle((CharSequence)body)
+                       .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image))
+                        .setAutoCancel(true)
+                        .setSound(defaultSoundUri)
+                        .setContentIntent(contentIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(0, notificationBuilder.b());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     private void sendNotification(String title,String messageBody) {
@@ -78,21 +78,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        y.d notificationBuilder = new y.d(this)
-                .a((CharSequence) title)
-                .b(messageBody)
-                .a(getNotificationIcon())
-                .b(-1)
-                .c(1)
-                .d(getResources().getColor(R.color.colorPrimary))
-                .a(true)
-                .a(defaultSoundUri)
-                .a(pendingIntent);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+                .setContentTitle((CharSequence) title)
+                .setContentText(messageBody)
+                .setSmallIcon(getNotificationIcon())
+                .setDefaults(-1)
+                .setPriority(1)
+                .setColor(getResources().getColor(R.color.colorPrimary))
+                .setAutoCancel(true)
+                .setSound(defaultSoundUri)
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        notificationManager.notify(notificationId, notificationBuilder.b());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     /**

@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         return view;
     }
@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         itemPicker.a((DiscreteScrollView.a_2) this);
 
         itemPicker.b(1);
-        itemPicker.a(new RecyclerItemDecorator());
+        itemPicker.addItemDecoration(new RecyclerItemDecorator());
         itemPicker.setItemTransformer(new com.yarolegovich.discretescrollview.a.c_2.a_2().a());
 
 

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.data.sathi.R;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
@@ -22,14 +22,14 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.itemPicker = a_2.a(source, R.id.item_picker, "field 'itemPicker'", DiscreteScrollView.class);
-    target.linear = a_2.a(source, R.id.linear, "field 'linear'", LinearLayout.class);
-    target.recycler = a_2.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.fb = a_2.a(source, R.id.fb, "field 'fb'", LinearLayout.class);
-    target.twitter = a_2.a(source, R.id.twitter, "field 'twitter'", LinearLayout.class);
-    target.main = a_2.a(source, R.id.main, "field 'main'", LinearLayout.class);
-    target.pBar = a_2.a(source, R.id.pBar, "field 'pBar'", ProgressBar.class);
-    target.adView = a_2.a(source, R.id.adView, "field 'adView'", RelativeLayout.class);
+    target.itemPicker = Utils.findRequiredViewAsType(source, R.id.item_picker, "field 'itemPicker'", DiscreteScrollView.class);
+    target.linear = Utils.findRequiredViewAsType(source, R.id.linear, "field 'linear'", LinearLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.fb = Utils.findRequiredViewAsType(source, R.id.fb, "field 'fb'", LinearLayout.class);
+    target.twitter = Utils.findRequiredViewAsType(source, R.id.twitter, "field 'twitter'", LinearLayout.class);
+    target.main = Utils.findRequiredViewAsType(source, R.id.main, "field 'main'", LinearLayout.class);
+    target.pBar = Utils.findRequiredViewAsType(source, R.id.pBar, "field 'pBar'", ProgressBar.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", RelativeLayout.class);
   }
 
   @Override

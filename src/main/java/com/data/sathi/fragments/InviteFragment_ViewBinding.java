@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.data.sathi.R;
 
@@ -20,9 +20,9 @@ public class InviteFragment_ViewBinding implements Unbinder {
   public InviteFragment_ViewBinding(InviteFragment target, View source) {
     this.target = target;
 
-    target.code = a_2.a(source, R.id.code, "field 'code'", TextView.class);
-    target.recycler = a_2.a(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.adView = a_2.a(source, R.id.adView, "field 'adView'", RelativeLayout.class);
+    target.code = Utils.findRequiredViewAsType(source, R.id.code, "field 'code'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", RelativeLayout.class);
   }
 
   @Override

@@ -60,7 +60,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
         // The bindings made here are released in onDestroyView, so the bound views are valid only
         // between those two calls.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         if (getActivity() == null)
             return view;
 
@@ -90,7 +90,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         super.onViewCreated(view, savedInstanceState);
         name.setText(userPref.getLoggedInUser(UserPref.NAME));
 
-        com.a.a.c_2.a(this).a(userPref.getLoggedInUser(UserPref.PIC)).a(pic);
+        com.bumptech.glide.Glide.with(this).load(userPref.getLoggedInUser(UserPref.PIC)).into(pic);
         version.setText(getString(R.string.version) + "0.0.6");
 
         redeem.setOnClickListener(this);

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.data.sathi.R;
 
@@ -23,16 +23,16 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
     this.target = target;
 
-    target.credit = a_2.a(source, R.id.credit, "field 'credit'", TextView.class);
-    target.pic = a_2.a(source, R.id.pic, "field 'pic'", CircleImageView.class);
-    target.name = a_2.a(source, R.id.name, "field 'name'", TextView.class);
-    target.redeem = a_2.a(source, R.id.redeem, "field 'redeem'", Button.class);
-    target.transactions = a_2.a(source, R.id.transactions, "field 'transactions'", LinearLayout.class);
-    target.contact = a_2.a(source, R.id.contact, "field 'contact'", LinearLayout.class);
-    target.terms = a_2.a(source, R.id.terms, "field 'terms'", LinearLayout.class);
-    target.privacy = a_2.a(source, R.id.privacy, "field 'privacy'", LinearLayout.class);
-    target.adView = a_2.a(source, R.id.adView, "field 'adView'", RelativeLayout.class);
-    target.version = a_2.a(source, R.id.version, "field 'version'", TextView.class);
+    target.credit = Utils.findRequiredViewAsType(source, R.id.credit, "field 'credit'", TextView.class);
+    target.pic = Utils.findRequiredViewAsType(source, R.id.pic, "field 'pic'", CircleImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.redeem = Utils.findRequiredViewAsType(source, R.id.redeem, "field 'redeem'", Button.class);
+    target.transactions = Utils.findRequiredViewAsType(source, R.id.transactions, "field 'transactions'", LinearLayout.class);
+    target.contact = Utils.findRequiredViewAsType(source, R.id.contact, "field 'contact'", LinearLayout.class);
+    target.terms = Utils.findRequiredViewAsType(source, R.id.terms, "field 'terms'", LinearLayout.class);
+    target.privacy = Utils.findRequiredViewAsType(source, R.id.privacy, "field 'privacy'", LinearLayout.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", RelativeLayout.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
   }
 
   @Override

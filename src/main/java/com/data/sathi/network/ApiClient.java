@@ -1,45 +1,45 @@
 package com.data.sathi.network;
 
-import c.a.a.a_2;
-import c.s;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
 
-import com.google.a.f;
-import com.google.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
 public class ApiClient {
 
-    public static s retrofit = null;
-    static f gson = new g().a().b();
-    public static x okHttpClient = new x()
-            .A()
-            .a(true)
-            .a(60, TimeUnit.SECONDS)
-            .c(60, TimeUnit.SECONDS)
-            .b(60, TimeUnit.SECONDS)
-            .a();
+    public static Retrofit retrofit = null;
+    static Gson gson = new GsonBuilder().setLenient().create();
+    public static OkHttpClient okHttpClient = new OkHttpClient()
+            .newBuilder()
+            .retryOnConnectionFailure(true)
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .build();
 
-    public static s getClient() {
+    public static Retrofit getClient() {
         if (retrofit == null) {
-            retrofit = new s.a_2()
-                    .a(ApiConfig.BASE)
-                    .a(a_2.a(gson))
-                    .a(okHttpClient)
-                    .a();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(ApiConfig.BASE)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .client(okHttpClient)
+                    .build();
         }
         return retrofit;
     }
 
-    public static s getDataSathiClient() {
+    public static Retrofit getDataSathiClient() {
         if (retrofit == null) {
-            retrofit = new s.a_2()
-                    .a(ApiConfig.BASE)
-                    .a(a_2.a(gson))
-                    .a(okHttpClient)
-                    .a();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(ApiConfig.BASE)
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .client(okHttpClient)
+                    .build();
         }
         return retrofit;
     }

@@ -1,12 +1,12 @@
 package com.data.sathi.network;
 
-import c.b.f;
-import c.b.i;
-import c.b.l;
-import c.b.o;
-import c.b.q;
-import c.b.x;
-import c.b_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Url;
+import retrofit2.Call;
 
 import com.data.sathi.network.response.AppVersionResponse;
 import com.data.sathi.network.response.CreditResponse;
@@ -18,63 +18,63 @@ import com.data.sathi.network.response.ReferResponse;
 import com.data.sathi.network.response.TransResponse;
 import com.data.sathi.network.response.WpResponse;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 public interface ApiInterface {
 
-    @l
-    @o(a = ApiConfig.REFER)
-    b_2<ReferResponse> reffer(@i(a = "x-access-token") String token
-            , @q(a = "code") ab code
-            , @q(a = "deviceId") ab deviceId);
+    @Multipart
+    @POST(ApiConfig.REFER)
+    Call<ReferResponse> reffer(@Header("x-access-token") String token
+            , @Part("code") RequestBody code
+            , @Part("deviceId") RequestBody deviceId);
 
-    @l
-    @o(a = ApiConfig.TRANSACTION)
-    b_2<CreditResponse> trans(@i(a = "x-access-token") String token
-            , @q(a = "id") ab id
-            , @q(a = "tid") ab tid
-            , @q(a = "active") ab active
-            , @q(a = "time") ab time
-            , @q(a = "installTime") ab installTime
-            , @q(a = "removedTime") ab removedTime
-            , @q(a = "installed") ab installed);
+    @Multipart
+    @POST(ApiConfig.TRANSACTION)
+    Call<CreditResponse> trans(@Header("x-access-token") String token
+            , @Part("id") RequestBody id
+            , @Part("tid") RequestBody tid
+            , @Part("active") RequestBody active
+            , @Part("time") RequestBody time
+            , @Part("installTime") RequestBody installTime
+            , @Part("removedTime") RequestBody removedTime
+            , @Part("installed") RequestBody installed);
 
-    @l
-    @o(a = ApiConfig.REDEEM)
-    b_2<RedeemResponse> redeem(@i(a = "x-access-token") String token
-            , @q(a = "mobile") ab mobile
-            , @q(a = "amount") ab amount);
-
-
-    @l
-    @o(a = ApiConfig.G_LOGIN)
-    b_2<LoginResponse> gLogin(@i(a = "x-access-token") String token
-            , @q(a = "device") ab device);
-
-    @l
-    @o(a = ApiConfig.FB_LOGIN)
-    b_2<LoginResponse> fbLogin(@i(a = "x-access-token") String token
-            , @q(a = "device") ab device);
-
-    @l
-    @o(a = ApiConfig.UPDATE_TOKEN)
-    b_2<TransResponse> updateToken(@i(a = "x-access-token") String token
-            , @q(a = "fcm") ab fcm);
-
-    @o(a = ApiConfig.HOME_DATA)
-    b_2<HomeResponse> getHomeData(@i(a = "x-access-token") String token);
+    @Multipart
+    @POST(ApiConfig.REDEEM)
+    Call<RedeemResponse> redeem(@Header("x-access-token") String token
+            , @Part("mobile") RequestBody mobile
+            , @Part("amount") RequestBody amount);
 
 
-    @o(a = ApiConfig.VERSION)
-    b_2<AppVersionResponse> version();
+    @Multipart
+    @POST(ApiConfig.G_LOGIN)
+    Call<LoginResponse> gLogin(@Header("x-access-token") String token
+            , @Part("device") RequestBody device);
 
-    @f
-    b_2<WpResponse> getTac(@x String url);
+    @Multipart
+    @POST(ApiConfig.FB_LOGIN)
+    Call<LoginResponse> fbLogin(@Header("x-access-token") String token
+            , @Part("device") RequestBody device);
 
-    @o(a = ApiConfig.HISTORY)
-    b_2<HistoryResponse> getHistory(@i(a = "x-access-token") String token);
+    @Multipart
+    @POST(ApiConfig.UPDATE_TOKEN)
+    Call<TransResponse> updateToken(@Header("x-access-token") String token
+            , @Part("fcm") RequestBody fcm);
 
-    @o(a = ApiConfig.CREDITS)
-    b_2<CreditResponse> credits(@i(a = "x-access-token") String token);
+    @POST(ApiConfig.HOME_DATA)
+    Call<HomeResponse> getHomeData(@Header("x-access-token") String token);
+
+
+    @POST(ApiConfig.VERSION)
+    Call<AppVersionResponse> version();
+
+    @GET
+    Call<WpResponse> getTac(@Url String url);
+
+    @POST(ApiConfig.HISTORY)
+    Call<HistoryResponse> getHistory(@Header("x-access-token") String token);
+
+    @POST(ApiConfig.CREDITS)
+    Call<CreditResponse> credits(@Header("x-access-token") String token);
 
 }

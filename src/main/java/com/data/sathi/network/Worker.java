@@ -1,8 +1,8 @@
 package com.data.sathi.network;
 
-import c.b_2;
-import c.d;
-import c.r;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.data.sathi.network.response.AppVersionResponse;
 import com.data.sathi.network.response.CreditResponse;
@@ -14,8 +14,8 @@ import com.data.sathi.network.response.ReferResponse;
 import com.data.sathi.network.response.TransResponse;
 import com.data.sathi.network.response.WpResponse;
 
-import okhttp3.ab;
-import okhttp3.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class Worker {
 
@@ -28,28 +28,28 @@ public class Worker {
         return worker;
     }
 
-    private ab getRbText(String text) {
+    private RequestBody getRbText(String text) {
         if (text == null) {
             text = "";
         }
-        return ab.a(v.b("text/plain"), text);
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 
     public void updateToken(final NetworkCallBack networkCallBack, String token, String fcm) {
-        b_2<TransResponse> transResponseb_2 = ApiClient.getClient().a(ApiInterface.class)
+        Call<TransResponse> transResponseb_2 = ApiClient.getClient().create(ApiInterface.class)
                 .updateToken(token, getRbText(String.valueOf(fcm)));
-        transResponseb_2.a(new d<TransResponse>() {
+        transResponseb_2.enqueue(new Callback<TransResponse>() {
             @Override
-            public void onResponse(b_2<TransResponse> call, r<TransResponse> response) {
-                if (response.a() == 200) {
-                    networkCallBack.onSuccess(response.d(), response.a());
+            public void onResponse(Call<TransResponse> call, Response<TransResponse> response) {
+                if (response.code() == 200) {
+                    networkCallBack.onSuccess(response.body(), response.code());
                 } else {
-                    networkCallBack.onFailure(response.b(), response.a());
+                    networkCallBack.onFailure(response.message(), response.code());
                 }
             }
 
             @Override
-            public void onFailure(b_2<TransResponse> call, Throwable t) {
+            public void onFailure(Call<TransResponse> call, Throwable t) {
                 networkCallBack.onFailure(t.getMessage(), 0);
 
             }
@@ -59,7 +59,7 @@ public class Worker {
     public void trans(final NetworkCallBack networkCallBack, String token, int id, String tid
             , int active, long time, long installTime, long removedTime, int installed) {
 
-        b_2<CreditResponse> transResponseb_2 = ApiClient.getClient().a(ApiInterface.class)
+        Call<CreditResponse> transResponseb_2 = ApiClient.getClient().create(ApiInterface.class)
                 .trans(token
                         , getRbText(String.valueOf(id))
                         , getRbText(tid)
@@ -68,18 +68,18 @@ public class Worker {
                         , getRbText(String.valueOf(installTime))
                         , getRbText(String.valueOf(removedTime))
                         , getRbText(String.valueOf(installed)));
-        transResponseb_2.a(new d<CreditResponse>() {
+        transResponseb_2.enqueue(new Callback<CreditResponse>() {
             @Override
-            public void onResponse(b_2<CreditResponse> call, r<CreditResponse> response) {
-                if (response.a() == 201) {
-                    networkCallBack.onSuccess(response.d(), response.a());
+            public void onResponse(Call<CreditResponse> call, Response<CreditResponse> response) {
+                if (response.code() == 201) {
+                    networkCallBack.onSuccess(response.body(), response.code());
                 } else {
-                    networkCallBack.onFailure(response.b(), response.a());
+                    networkCallBack.onFailure(response.message(), response.code());
                 }
             }
 
             @Override
-            public void onFailure(b_2<CreditResponse> call, Throwable t) {
+            public void onFailure(Call<CreditResponse> call, Throwable t) {
                 networkCallBack.onFailure(t.getMessage(), 0);
 
             }
@@ -87,43 +87,43 @@ public class Worker {
     }
 
     public void getTac(final NetworkCallBack networkCallBack, String url) {
-        b_2<WpResponse> tac = ApiClient.getClient().a(ApiInterface.class)
+        Call<WpResponse> tac = ApiClient.getClient().create(ApiInterface.class)
                 .getTac(url);
-        tac.a(new d<WpResponse>() {
+        tac.enqueue(new Callback<WpResponse>() {
             @Override
-            public void onResponse(b_2<WpResponse> call, r<WpResponse> response) {
-                networkCallBack.onSuccess(response.d(), response.a());
+            public void onResponse(Call<WpResponse> call, Response<WpResponse> response) {
+                networkCallBack.onSuccess(response.body(), response.code());
             }
 
             @Override
-            public void onFailure(b_2<WpResponse> call, Throwable t) {
+            public void onFailure(Call<WpResponse> call, Throwable t) {
                 networkCallBack.onFailure(t.getMessage(), 0);
             }
         });
     }
 
     public void redeem(final NetworkCallBack networkCallBack, String token, String mobile, String amount) {
-        b_2<RedeemResponse> redeemResponseb_2 = ApiClient.getClient().a(ApiInterface.class)
+        Call<RedeemResponse> redeemResponseb_2 = ApiClient.getClient().create(ApiInterface.class)
                 .redeem(token, getRbText(mobile), getRbText(amount));
-        redeemResponseb_2.a(new d<RedeemResponse>() {
+        redeemResponseb_2.enqueue(new Callback<RedeemResponse>() {
             @Override
-            public void onResponse(b_2<RedeemResponse> call, r<RedeemResponse> response) {
+            public void onResponse(Call<RedeemResponse> call, Response<RedeemResponse> response) {
                 // only 201 counts as a completed redemption; a 200 reports the reason in its body
-                if (response.a() == 201) {
-                    networkCallBack.onSuccess(response.d(), response.a());
-                } else if (response.a() == 404) {
-                    networkCallBack.onFailure(response.b(), 404);
+                if (response.code() == 201) {
+                    networkCallBack.onSuccess(response.body(), response.code());
+                } else if (response.code() == 404) {
+                    networkCallBack.onFailure(response.message(), 404);
                 } else {
-                    if (response.a() == 200) {
-                        networkCallBack.onFailure(response.d().getMessage(), response.a());
+                    if (response.code() == 200) {
+                        networkCallBack.onFailure(response.body().getMessage(), response.code());
                     } else {
-                        networkCallBack.onFailure(response.b(), response.a());
+                        networkCallBack.onFailure(response.message(), response.code());
                     }
                 }
             }
 
             @Override
-            public void onFailure(b_2<RedeemResponse> call, Throwable t) {
+            public void onFailure(Call<RedeemResponse> call, Throwable t) {
                 networkCallBack.onFailure(t.getMessage(), 0);
 
             }
@@ -131,22 +131,22 @@ public class Worker {
     }
 
     public void reffer(final NetworkCallBack networkCallBack, String token, String code, String deviceId) {
-        b_2<ReferResponse> referResponseb_2 = ApiClient.getClient().a(ApiInterface.class)
+        Call<ReferResponse> referResponseb_2 = ApiClient.getClient().create(ApiInterface.class)
                 .reffer(token, getRbText(code), getRbText(deviceId));
-        referResponseb_2.a(new d<ReferResponse>() {
+        referResponseb_2.enqueue(new Callback<ReferResponse>() {
             @Override
-            public void onResponse(b_2<ReferResponse> call, r<ReferResponse> response) {
-                if (response.a() == 201) {
-                    networkCallBack.onSuccess(response.d(), response.a());
-                } else if (response.a() == 404) {
+            public void onResponse(Call<ReferResponse> call, Response<ReferResponse> response) {
+                if (response.code() == 201) {
+                    networkCallBack.onSuccess(response.body(), response.code());
+                } else if (response.code() == 404) {
                     networkCallBack.onFailure("", 404);
                 } else {
-                    networkCallBack.onFailure(response.b(), response.a());
+                    networkCallBack.onFailure(response.message(), response.code());
                 }
             }
 
             @Override
-            public void onFailure(b_2<ReferResponse> call, Throwable t) {
+            public void onFailure(Call<ReferResponse> call, Throwable t) {
                 networkCallBack.onFailure(t.getMessage(), 0);
             }
         });
@@ -154,24 +154,24 @@ public class Worker {
 
 
     public void googleLogin(final NetworkCallBack networkCallBack, String token, String device) {
-        b_2<LoginResponse> loginResponse = ApiClient.getClient().a(ApiInterface.class)
+        Call<LoginResponse> loginResponse = ApiClient.getClient().create(ApiInterface.class)
                 .gLogin(token, getRbText(device));
-        loginResponse.a(new d<LoginResponse>() {
+        loginResponse.enqueue(new Callback<LoginResponse>() {
             @Override
-            public void onResponse(b_2<LoginResponse> call, r<LoginResponse> response) {
+            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
-                if (response.a() == 200 || response.a() == 201 || response.a() == 202) {
-                    networkCallBack.onSuccess(response.d(), response.a());
-                } else if (response.a() == 404) {
-                    networkCallBack.onFailure(response.b(), 404);
+                if (response.code() == 200 || response.code() == 201 || response.code() == 202) {
+                    networkCallBack.onSuccess(response.body(), response.code());
+                } else if (response.code() == 404) {
+                    networkCallBack.onFailure(response.message(), 404);
                 } else {
-                    networkCallBack.onFailure(response.b(), response.a());
+                    networkCallBack.onFailure(response.message(), response.code());
                 }
 
             }
 
             @Override
-            public void onFailure(b_2<LoginResponse> call, Throwable t) {
+            public void onFailure(Call<LoginResponse> call, Throwable t) {
                 networkCallBack.onFailure(t.getMessage(), 0);
 
             }
@@ -180,24 +180,24 @@ public class Worker {
     }
 
     public void facebookLogin(final NetworkCallBack networkCallBack, String token, String device) {
-        b_2<LoginResponse> loginResponse = ApiClient.getClient().a(ApiInterface.class)
+        Call<LoginResponse> loginResponse = ApiClient.getClient().create(ApiInterface.class)
                 .fbLogin(token, getRbText(device));
-        loginResponse.a(new d<LoginResponse>() {
+        loginResponse.enqueue(new Callback<LoginResponse>() {
             @Override
-            public void onResponse(b_2<LoginResponse> call, r<LoginResponse> response) {
+            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
-                if (response.a() == 200 || response.a() == 201 || response.a() == 202) {
-                    networkCallBack.onSuccess(response.d(), response.a());
-                } else if (response.a() == 404) {
-                    networkCallBack.onFailure(response.b(), 404);
+                if (response.code() == 200 || response.code() == 201 || response.code() == 202) {
+                    networkCallBack.onSuccess(response.body(), response.code());
+                } else if (response.code() == 404) {
+                    networkCallBack.onFailure(response.message(), 404);
                 } else {
-                    networkCallBack.onFailure(response.b(), response.a());
+                    networkCallBack.onFailure(response.message(), response.code());
                 }
 
             }
 
             @Override
-            public void onFailure(b_2<LoginResponse> call, Throwable t) {
+            public void onFailure(Call<LoginResponse> call, Throwable t) {
                 networkCallBack.onFailure(t.getMessage(), 0);
 
             }
@@ -206,19 +206,19 @@ public class Worker {
     }
 
     public void version(final NetworkCallBack networkCallBack) {
-        b_2<AppVersionResponse> version = ApiClient.getClient().a(ApiInterface.class).version();
-        version.a(new d<AppVersionResponse>() {
+        Call<AppVersionResponse> version = ApiClient.getClient().create(ApiInterface.class).version();
+        version.enqueue(new Callback<AppVersionResponse>() {
             @Override
-            public void onResponse(b_2<AppVersionResponse> call, r<AppVersionResponse> response) {
-                if (response.a() == 200) {
-                    networkCallBack.onSuccess(response.d(), response.a());
+            public void onResponse(Call<AppVersionResponse> call, Response<AppVersionResponse> response) {
+                if (response.code() == 200) {
+                    networkCallBack.onSuccess(response.body(), response.code());
                 } else {
-                    networkCallBack.onFailure(response.b(), response.a());
+                    networkCallBack.onFailure(response.message(), response.code());
                 }
             }
 
             @Override
-            public void onFailure(b_2<AppVersionResponse> call, Throwable t) {
+            public void onFailure(Call<AppVersionResponse> call, Throwable t) {
                 networkCallBack.onFailure(t.getMessage(), 0);
 
             }
@@ -226,20 +226,20 @@ public class Worker {
     }
 
     public void credits(final NetworkCallBack networkCallBack, String token) {
-        ApiClient.getClient().a(ApiInterface.class).credits(token).a(new d<CreditResponse>() {
+        ApiClient.getClient().create(ApiInterface.class).credits(token).enqueue(new Callback<CreditResponse>() {
             @Override
-            public void onResponse(b_2<CreditResponse> call, r<CreditResponse> response) {
-                if (response.a() == 200) {
-                    networkCallBack.onSuccess(response.d(), response.a());
-                } else if (response.a() == 404) {
-                    networkCallBack.onFailure(response.b(), 404);
+            public void onResponse(Call<CreditResponse> call, Response<CreditResponse> response) {
+                if (response.code() == 200) {
+                    networkCallBack.onSuccess(response.body(), response.code());
+                } else if (response.code() == 404) {
+                    networkCallBack.onFailure(response.message(), 404);
                 } else {
-                    networkCallBack.onFailure(response.b(), response.a());
+                    networkCallBack.onFailure(response.message(), response.code());
                 }
             }
 
             @Override
-            public void onFailure(b_2<CreditResponse> call, Throwable t) {
+            public void onFailure(Call<CreditResponse> call, Throwable t) {
                 networkCallBack.onFailure(t.getMessage(), 0);
 
             }
@@ -248,20 +248,20 @@ public class Worker {
 
 
     public void getHistory(final NetworkCallBack networkCallBack, String token) {
-        ApiClient.getClient().a(ApiInterface.class).getHistory(token).a(new d<HistoryResponse>() {
+        ApiClient.getClient().create(ApiInterface.class).getHistory(token).enqueue(new Callback<HistoryResponse>() {
             @Override
-            public void onResponse(b_2<HistoryResponse> call, r<HistoryResponse> response) {
-                if (response.a() == 200) {
-                    networkCallBack.onSuccess(response.d(), response.a());
-                } else if (response.a() == 404) {
-                    networkCallBack.onFailure(response.b(), 404);
+            public void onResponse(Call<HistoryResponse> call, Response<HistoryResponse> response) {
+                if (response.code() == 200) {
+                    networkCallBack.onSuccess(response.body(), response.code());
+                } else if (response.code() == 404) {
+                    networkCallBack.onFailure(response.message(), 404);
                 } else {
-                    networkCallBack.onFailure(response.b(), response.a());
+                    networkCallBack.onFailure(response.message(), response.code());
                 }
             }
 
             @Override
-            public void onFailure(b_2<HistoryResponse> call, Throwable t) {
+            public void onFailure(Call<HistoryResponse> call, Throwable t) {
                 networkCallBack.onFailure(t.getMessage(), 0);
 
             }
@@ -271,20 +271,20 @@ public class Worker {
 
     public void getHomeData(final NetworkCallBack networkCallBack, String token) {
 
-        ApiClient.getClient().a(ApiInterface.class).getHomeData(token).a(new d<HomeResponse>() {
+        ApiClient.getClient().create(ApiInterface.class).getHomeData(token).enqueue(new Callback<HomeResponse>() {
             @Override
-            public void onResponse(b_2<HomeResponse> call, r<HomeResponse> response) {
-                if (response.a() == 200 || response.a() == 201) {
-                    networkCallBack.onSuccess(response.d(), response.a());
-                } else if (response.a() == 404) {
-                    networkCallBack.onFailure(response.b(), 404);
+            public void onResponse(Call<HomeResponse> call, Response<HomeResponse> response) {
+                if (response.code() == 200 || response.code() == 201) {
+                    networkCallBack.onSuccess(response.body(), response.code());
+                } else if (response.code() == 404) {
+                    networkCallBack.onFailure(response.message(), 404);
                 } else {
-                    networkCallBack.onFailure(response.b(), response.a());
+                    networkCallBack.onFailure(response.message(), response.code());
                 }
             }
 
             @Override
-            public void onFailure(b_2<HomeResponse> call, Throwable t) {
+            public void onFailure(Call<HomeResponse> call, Throwable t) {
                 networkCallBack.onFailure(t.getMessage(), 0);
 
             }

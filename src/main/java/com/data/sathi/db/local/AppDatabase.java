@@ -1,10 +1,10 @@
 package com.data.sathi.db.local;
 
-import android.arch.b.b.e;
-import android.arch.b.b.f;
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 
-public abstract class AppDatabase extends f {
+public abstract class AppDatabase extends RoomDatabase {
 
     private static AppDatabase INSTANCE;
     public abstract OfferDao offerDao();
@@ -15,10 +15,10 @@ public abstract class AppDatabase extends f {
         // Built once and cached for the process; the application context is passed so the cached
         // instance never holds an Activity.
         if (INSTANCE == null){
-            INSTANCE = (AppDatabase) e.a(context.getApplicationContext(),AppDatabase.class,
+            INSTANCE = (AppDatabase) Room.databaseBuilder(context.getApplicationContext(),AppDatabase.class,
                     "DataSathi")
-                    .a()
-                    .b();
+                    .allowMainThreadQueries()
+                    .build();
         }
         return INSTANCE;
     }

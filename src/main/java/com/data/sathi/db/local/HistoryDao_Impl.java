@@ -1,27 +1,27 @@
 package com.data.sathi.db.local;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class HistoryDao_Impl implements HistoryDao {
-    private final f __db;
+    private final RoomDatabase __db;
 
-    private final c_2 __insertionAdapterOfHistoryEntity;
+    private final EntityInsertionAdapter __insertionAdapterOfHistoryEntity;
 
-    private final b_2 __updateAdapterOfHistoryEntity;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfHistoryEntity;
 
-    private final j __preparedStmtOfDeleteAll;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public HistoryDao_Impl(f __db) {
+    public HistoryDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfHistoryEntity = new c_2<HistoryEntity>(__db) {
+        this.__insertionAdapterOfHistoryEntity = new EntityInsertionAdapter<HistoryEntity>(__db) {
             @Override
             public String createQuery() {
                 // nullif(?, 0) turns an hid of 0 into NULL so AUTOINCREMENT assigns a fresh key;
@@ -30,20 +30,20 @@ public class HistoryDao_Impl implements HistoryDao {
             }
 
             @Override
-            public void bind(android.arch.b.a.f stmt, HistoryEntity value) {
-                stmt.a(1, value.getHid());
-                stmt.a(2, value.getId());
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, HistoryEntity value) {
+                stmt.bindLong(1, value.getHid());
+                stmt.bindLong(2, value.getId());
                 // A null tid is bound as SQL NULL, which the nullable tid column accepts.
                 if (value.getTid() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getTid());
+                    stmt.bindString(3, value.getTid());
                 }
-                stmt.a(4, value.getOfid());
-                stmt.a(5, value.getStatus());
+                stmt.bindLong(4, value.getOfid());
+                stmt.bindLong(5, value.getStatus());
             }
         };
-        this.__updateAdapterOfHistoryEntity = new b_2<HistoryEntity>(__db) {
+        this.__updateAdapterOfHistoryEntity = new EntityDeletionOrUpdateAdapter<HistoryEntity>(__db) {
             @Override
             public String createQuery() {
                 // The row is found by the entity's own hid (argument 6), so only an entity already
@@ -52,20 +52,20 @@ public class HistoryDao_Impl implements HistoryDao {
             }
 
             @Override
-            public void bind(android.arch.b.a.f stmt, HistoryEntity value) {
-                stmt.a(1, value.getHid());
-                stmt.a(2, value.getId());
+            public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, HistoryEntity value) {
+                stmt.bindLong(1, value.getHid());
+                stmt.bindLong(2, value.getId());
                 if (value.getTid() == null) {
-                    stmt.a(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getTid());
+                    stmt.bindString(3, value.getTid());
                 }
-                stmt.a(4, value.getOfid());
-                stmt.a(5, value.getStatus());
-                stmt.a(6, value.getHid());
+                stmt.bindLong(4, value.getOfid());
+                stmt.bindLong(5, value.getStatus());
+                stmt.bindLong(6, value.getHid());
             }
         };
-        this.__preparedStmtOfDeleteAll = new j(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "DELETE FROM HistoryEntity";
@@ -105,10 +105,10 @@ public class HistoryDao_Impl implements HistoryDao {
     @Override
     public void deleteAll() {
         // The statement is released in finally, so it returns even when the delete throws.
-        final android.arch.b.a.f _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        final android.arch.persistence.db.SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.a();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -119,9 +119,9 @@ public class HistoryDao_Impl implements HistoryDao {
     @Override
     public List<HistoryEntity> getAllHistorys(int ofid) {
         final String _sql = "SELECT * FROM HistoryEntity WHERE ofid = ?";
-        final i _statement = i.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, ofid);
+        _statement.bindLong(_argIndex, ofid);
         final Cursor _cursor = this.__db.query(_statement);
         try {
             final int _cursorIndexOfHid = _cursor.getColumnIndexOrThrow("hid");
@@ -158,7 +158,7 @@ public class HistoryDao_Impl implements HistoryDao {
         } finally {
             // Cursor and statement are released even if reading a row throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.data.sathi.db.local;
 
-import android.arch.b.b.b_2;
-import android.arch.b.b.c_2;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
-import android.arch.b.b.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -17,17 +17,17 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public class OfferDao_Impl implements OfferDao {
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c_2<OfferEntity> __insertionAdapterOfOfferEntity;
+  private final EntityInsertionAdapter<OfferEntity> __insertionAdapterOfOfferEntity;
 
-  private final b_2<OfferEntity> __updateAdapterOfOfferEntity;
+  private final EntityDeletionOrUpdateAdapter<OfferEntity> __updateAdapterOfOfferEntity;
 
-  private final j __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public OfferDao_Impl(f __db) {
+  public OfferDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfOfferEntity = new c_2<OfferEntity>(__db) {
+    this.__insertionAdapterOfOfferEntity = new EntityInsertionAdapter<OfferEntity>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR ABORT means a constraint conflict stops this statement and undoes its changes.
@@ -37,33 +37,33 @@ public class OfferDao_Impl implements OfferDao {
       }
 
       @Override
-      public void bind(android.arch.b.a.f stmt, OfferEntity value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, OfferEntity value) {
         // Positions 1 to 11 follow the column list in the INSERT. Reordering either side without
         // the other puts values into the wrong columns.
-        stmt.a(1, value.getOid());
-        stmt.a(2, value.getId());
+        stmt.bindLong(1, value.getOid());
+        stmt.bindLong(2, value.getId());
         // tid and pkg are the only reference-typed values, so only they need a separate branch for
         // null. The other getters return primitives.
         if (value.getTid() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getTid());
+          stmt.bindString(3, value.getTid());
         }
         if (value.getPkg() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getPkg());
+          stmt.bindString(4, value.getPkg());
         }
-        stmt.a(5, value.getActive());
-        stmt.a(6, value.getTime());
-        stmt.a(7, value.getInstallTime());
-        stmt.a(8, value.getRemovedTime());
-        stmt.a(9, value.getInstalled());
-        stmt.a(10, value.getRemoved());
-        stmt.a(11, value.getUploaded());
+        stmt.bindLong(5, value.getActive());
+        stmt.bindLong(6, value.getTime());
+        stmt.bindLong(7, value.getInstallTime());
+        stmt.bindLong(8, value.getRemovedTime());
+        stmt.bindLong(9, value.getInstalled());
+        stmt.bindLong(10, value.getRemoved());
+        stmt.bindLong(11, value.getUploaded());
       }
     };
-    this.__updateAdapterOfOfferEntity = new b_2<OfferEntity>(__db) {
+    this.__updateAdapterOfOfferEntity = new EntityDeletionOrUpdateAdapter<OfferEntity>(__db) {
       @Override
       public String createQuery() {
         // The SET list rewrites oid with the same value the WHERE clause matches on, so the key
@@ -72,32 +72,32 @@ public class OfferDao_Impl implements OfferDao {
       }
 
       @Override
-      public void bind(android.arch.b.a.f stmt, OfferEntity value) {
-        stmt.a(1, value.getOid());
-        stmt.a(2, value.getId());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, OfferEntity value) {
+        stmt.bindLong(1, value.getOid());
+        stmt.bindLong(2, value.getId());
         if (value.getTid() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getTid());
+          stmt.bindString(3, value.getTid());
         }
         if (value.getPkg() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getPkg());
+          stmt.bindString(4, value.getPkg());
         }
-        stmt.a(5, value.getActive());
-        stmt.a(6, value.getTime());
-        stmt.a(7, value.getInstallTime());
-        stmt.a(8, value.getRemovedTime());
-        stmt.a(9, value.getInstalled());
-        stmt.a(10, value.getRemoved());
-        stmt.a(11, value.getUploaded());
+        stmt.bindLong(5, value.getActive());
+        stmt.bindLong(6, value.getTime());
+        stmt.bindLong(7, value.getInstallTime());
+        stmt.bindLong(8, value.getRemovedTime());
+        stmt.bindLong(9, value.getInstalled());
+        stmt.bindLong(10, value.getRemoved());
+        stmt.bindLong(11, value.getUploaded());
         // Position 12 fills the WHERE oid = ? placeholder. It must stay the entity's own oid for
         // the update to reach its row.
-        stmt.a(12, value.getOid());
+        stmt.bindLong(12, value.getOid());
       }
     };
-    this.__preparedStmtOfDeleteAll = new j(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // There is no WHERE clause, so every row is removed, including rows with uploaded = 0 that
@@ -146,10 +146,10 @@ public class OfferDao_Impl implements OfferDao {
   public void deleteAll() {
     // The statement is acquired before the transaction starts and released only after
     // endTransaction, inside finally. It is given back even when the delete throws.
-    final android.arch.b.a.f _stmt = __preparedStmtOfDeleteAll.acquire();
+    final android.arch.persistence.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -164,7 +164,7 @@ public class OfferDao_Impl implements OfferDao {
   @Override
   public List<OfferEntity> getAllOffers() {
     final String _sql = "SELECT * FROM OfferEntity WHERE uploaded = 0 ORDER BY id ASC";
-    final i _statement = i.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       // Column indexes are looked up once, before the loop. getColumnIndexOrThrow throws if a name
@@ -224,7 +224,7 @@ public class OfferDao_Impl implements OfferDao {
     } finally {
       // Closing in finally keeps the cursor from leaking when a column lookup or setter throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -235,9 +235,9 @@ public class OfferDao_Impl implements OfferDao {
   @Override
   public List<OfferEntity> getAllOffers(final int cid) {
     final String _sql = "SELECT * FROM OfferEntity WHERE id = ? ORDER BY id DESC";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, cid);
+    _statement.bindLong(_argIndex, cid);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfOid = _cursor.getColumnIndexOrThrow("oid");
@@ -293,7 +293,7 @@ public class OfferDao_Impl implements OfferDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -304,12 +304,12 @@ public class OfferDao_Impl implements OfferDao {
   @Override
   public List<OfferEntity> getAllOffers(final String pkg) {
     final String _sql = "SELECT * FROM OfferEntity WHERE pkg = ? AND active = 1 ORDER BY id DESC";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pkg == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, pkg);
+      _statement.bindString(_argIndex, pkg);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -366,7 +366,7 @@ public class OfferDao_Impl implements OfferDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -377,12 +377,12 @@ public class OfferDao_Impl implements OfferDao {
   @Override
   public List<OfferEntity> getInstalledOffers(final String pkg) {
     final String _sql = "SELECT * FROM OfferEntity WHERE pkg = ? AND installed = 0 AND active = 1 ORDER BY id DESC";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pkg == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, pkg);
+      _statement.bindString(_argIndex, pkg);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -439,7 +439,7 @@ public class OfferDao_Impl implements OfferDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -450,12 +450,12 @@ public class OfferDao_Impl implements OfferDao {
   @Override
   public List<OfferEntity> getRemovedOffers(final String pkg) {
     final String _sql = "SELECT * FROM OfferEntity WHERE pkg = ? AND removed = 0 AND active = 1 ORDER BY id DESC";
-    final i _statement = i.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (pkg == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, pkg);
+      _statement.bindString(_argIndex, pkg);
     }
     final Cursor _cursor = __db.query(_statement);
     try {
@@ -512,7 +512,7 @@ public class OfferDao_Impl implements OfferDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,0 +1,17 @@
+// Stand-in for Firebase's FirebaseInstanceId: a random token made once.
+package com.google.firebase.iid;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+    private final String token = UUID.randomUUID().toString();
+
+    public static FirebaseInstanceId a() {
+        return INSTANCE;
+    }
+
+    public String d() {
+        return token;
+    }
+}

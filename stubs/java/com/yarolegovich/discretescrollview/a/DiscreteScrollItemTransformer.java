@@ -1,0 +1,8 @@
+// Stand-in for DiscreteScrollView's DiscreteScrollItemTransformer; position is -1..1, 0 at the centre.
+package com.yarolegovich.discretescrollview.a;
+
+import android.view.View;
+
+public interface DiscreteScrollItemTransformer {
+    void transformItem(View item, float position);
+}

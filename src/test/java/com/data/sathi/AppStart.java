@@ -1,0 +1,57 @@
+package com.data.sathi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import stubs.backend.BackendServer;
+
+/**
+ * The app's start (README): launches SplashActivity as Android would, allows the phone
+ * permission, follows the screens it opens and prints each one, then the texts of the last.
+ * Uses the backend replacement on port 80, starting it here when it is not already running.
+ */
+public class AppStart extends AppTest {
+
+    @Override
+    public void startBackend() {
+        try {
+            BackendServer.start(80);
+        } catch (RuntimeException alreadyRunning) {
+            System.out.println("Using the backend replacement already on port 80");
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity screen = launch();
+        System.out.println("Screen: " + screen.getClass().getSimpleName());
+        Intent intent;
+        while ((intent = Shadows.shadowOf(screen).getNextStartedActivity()) != null) {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            screen = Robolectric.buildActivity(type, intent).setup().get();
+            Activity shown = screen;
+            await(() -> true);
+            Thread.sleep(1000);
+            await(() -> true);
+            System.out.println("Screen: " + shown.getClass().getSimpleName());
+        }
+        print(screen.getWindow().getDecorView());
+    }
+
+    private static void print(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
+        }
+    }
+}

@@ -33,16 +33,23 @@ public class AppStart extends AppTest {
         Activity screen = launch();
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         Intent intent;
-        while ((intent = Shadows.shadowOf(screen).getNextStartedActivity()) != null) {
+        while ((intent = lastScreenStarted(screen)) != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             screen = Robolectric.buildActivity(type, intent).setup().get();
-            Activity shown = screen;
-            await(() -> true);
             Thread.sleep(1000);
             await(() -> true);
-            System.out.println("Screen: " + shown.getClass().getSimpleName());
+            System.out.println("Screen: " + screen.getClass().getSimpleName());
         }
         print(screen.getWindow().getDecorView());
+    }
+
+    /** The last screen opened so far (several may be opened on the way; the last is shown). */
+    private static Intent lastScreenStarted(Activity from) {
+        Intent intent, last = null;
+        while ((intent = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null) last = intent;
+        }
+        return last;
     }
 
     private static void print(View view) {

@@ -285,14 +285,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
             case R.id.google:
                 if (new ConnectionUtils(this).isOnline()) signIn();
-                else showSnackBar(google, R.string.no_internet_connection);
+                else { hideLoading(); showSnackBar(google, R.string.no_internet_connection); }
                 break;
 
             case R.id.facebook:
                 // Forwards to the LoginButton so the callback registered in setUpFbLogin receives
                 // the outcome.
                 if (new ConnectionUtils(this).isOnline()) loginButton.performClick();
-                else showSnackBar(google, R.string.no_internet_connection);
+                else { hideLoading(); showSnackBar(google, R.string.no_internet_connection); }
                 break;
 
             case R.id.terms:

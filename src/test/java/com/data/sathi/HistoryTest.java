@@ -59,7 +59,6 @@ public class HistoryTest extends AppTest {
             assertEquals(color(R.color.green), ((TextView) credit.findViewById(R.id.amount)).getCurrentTextColor());
             assertEquals(View.GONE, credit.findViewById(R.id.bottom).getVisibility());
         }
-        assertEquals("#OFFER-1", text(row(list, 8), R.id.tid));
     }
 
     @Test

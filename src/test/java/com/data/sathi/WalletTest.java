@@ -9,11 +9,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.data.sathi.activities.LoginActivity;
@@ -103,15 +103,14 @@ public class WalletTest extends AppTest {
         openAppWith55(ASHA);
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         ConnectivityManager cm = (ConnectivityManager) wallet.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = cm.getActiveNetworkInfo();
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         assertEquals(wallet.getString(R.string.no_internet_connection), refusal(wallet, MOBILE, MOBILE, "50"));
         assertEquals("55", BackendServer.user(ASHA).get("credit"));
 
         shadowOf(cm).setActiveNetworkInfo(online);
         BackendServer.reset(); // the in-memory backend restarts and forgets the session
-        fill(wallet, MOBILE, MOBILE, "50");
-        wallet.findViewById(R.id.submit).performClick();
+        send(wallet, MOBILE, MOBILE, "50");
         await(wallet::isFinishing);
         assertEquals(wallet.getString(R.string.you_are_not_authorised), ShadowToast.getTextOfLatestToast());
         assertFalse(pref().getUserLoggedIn());
@@ -172,37 +171,26 @@ public class WalletTest extends AppTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static void fill(WalletActivity wallet, String mob, String cnf, String amount) {
+    private static void send(WalletActivity wallet, String mob, String cnf, String amount) {
         ((TextView) wallet.findViewById(R.id.mob)).setText(mob);
         ((TextView) wallet.findViewById(R.id.cnfMob)).setText(cnf);
         ((TextView) wallet.findViewById(R.id.amount)).setText(amount);
+        wallet.findViewById(R.id.submit).performClick();
     }
 
-    /** Fills and sends the form, waiting for the dialog that the server's answer brings. */
+    /** Sends the form and waits for the dialog that the server's answer brings. */
     private static AlertDialog submit(WalletActivity wallet, String mob, String cnf, String amount) {
-        fill(wallet, mob, cnf, amount);
-        wallet.findViewById(R.id.submit).performClick();
+        send(wallet, mob, cnf, amount);
         await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    /** Fills and sends the form; returns the Snackbar's text, then lets it go. */
+    /** Sends the form; returns the Snackbar's text, then lets it go. */
     private static String refusal(WalletActivity wallet, String mob, String cnf, String amount) {
-        fill(wallet, mob, cnf, amount);
-        wallet.findViewById(R.id.submit).performClick();
+        send(wallet, mob, cnf, amount);
         shadowOf(Looper.getMainLooper()).idle();
-        TextView shown = find(wallet.getWindow().getDecorView(), android.support.design.R.id.snackbar_text);
+        TextView shown = wallet.findViewById(android.support.design.R.id.snackbar_text);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         return shown == null ? null : shown.getText().toString();
-    }
-
-    private static TextView find(View view, int id) {
-        if (view.getId() == id) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        return null;
     }
 }

@@ -43,11 +43,11 @@ public class AppStart extends AppTest {
         print(screen.getWindow().getDecorView());
     }
 
-    /** The last screen opened so far (several may be opened on the way; the last is shown). */
+    /** The screen opened last (Robolectric hands the newest first); the others are dropped. */
     private static Intent lastScreenStarted(Activity from) {
         Intent intent, last = null;
         while ((intent = Shadows.shadowOf(from).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null) last = intent;
+            if (last == null && intent.getComponent() != null) last = intent;
         }
         return last;
     }

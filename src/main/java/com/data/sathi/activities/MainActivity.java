@@ -280,6 +280,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             pagePos = 0;
             getSupportActionBar().setTitle(R.string.app_name);
             bottomNavigation.setSelectedItemId(R.id.home);
+            wallet.setVisibility(View.VISIBLE);
 
             updateFragment(homeFragment, inviteFragment, profileFragment);
         } else super.onBackPressed();

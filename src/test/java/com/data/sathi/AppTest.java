@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.data.sathi.activities.LoginActivity;
 import com.data.sathi.activities.SplashActivity;
 import com.data.sathi.db.local.AppDatabase;
+import com.data.sathi.db.prefs.UserPref;
 import com.google.android.gms.auth.api.signin.SignInHubActivity;
 
 import org.junit.After;
@@ -91,5 +94,23 @@ public abstract class AppTest {
     public static void signedIn(String account) {
         LoginActivity login = googleSignIn(account);
         await(login::isFinishing);
+    }
+
+    public static UserPref pref() {
+        return new UserPref(RuntimeEnvironment.getApplication());
+    }
+
+    public static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity in, int id) {
+        return text(in.getWindow().getDecorView(), id);
+    }
+
+    /** The class name of the newest activity started anywhere, or null. */
+    public static String started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
     }
 }

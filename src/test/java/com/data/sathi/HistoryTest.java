@@ -1,8 +1,6 @@
 package com.data.sathi;
 
 import static com.data.sathi.WalletTest.message;
-import static com.data.sathi.WalletTest.pref;
-import static com.data.sathi.WalletTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -11,7 +11,6 @@ import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.data.sathi.activities.ContactActivity;
 import com.data.sathi.activities.MainActivity;
@@ -38,10 +37,6 @@ public class InviteProfileTest extends AppTest {
         MainActivity main = next(launch(), MainActivity.class);
         while (shadowOf(main).getNextStartedActivity() != null) ;
         return main;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** An installed app "Chat" with an activity that takes shared text. */

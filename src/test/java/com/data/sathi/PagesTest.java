@@ -33,10 +33,6 @@ public class PagesTest extends AppTest {
         System.clearProperty("backend.data");
     }
 
-    private static String text(TermsActivity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     /** Opens the page the login screen's text leads to and waits until its load has ended. */
     private static <T extends TermsActivity> T open(LoginActivity login, int text, Class<T> type) {
         login.findViewById(text).performClick();

@@ -3,9 +3,7 @@ package com.data.sathi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.data.sathi.activities.LoginActivity;
@@ -14,7 +12,6 @@ import com.data.sathi.activities.ReferralActivity;
 import com.data.sathi.db.prefs.UserPref;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,10 +100,5 @@ public class ReferralTest extends AppTest {
         ShadowToast.reset();
         ((EditText) referral.findViewById(R.id.code)).setText(code);
         referral.findViewById(R.id.submit).performClick();
-    }
-
-    private static String started() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 }

@@ -9,32 +9,6 @@ public class d<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T
 
     private d(RecyclerView.Adapter<T> wrapped) {
         this.wrapped = wrapped;
-        wrapped.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int start, int count) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeRemoved(int start, int count) {
-                notifyDataSetChanged();
-            }
-
-            @Override
-            public void onItemRangeMoved(int from, int to, int count) {
-                notifyDataSetChanged();
-            }
-        });
     }
 
     public static <T extends RecyclerView.ViewHolder> d<T> a(RecyclerView.Adapter<T> adapter) {

@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View view) {
 
         // The terms and privacy cases hide the indicator themselves right after starting their
-        // screens. The sign-in cases leave it to their callbacks.
+        // screens. The sign-in cases leave it to their callbacks, or hide it when offline.
         showLoading();
 
         switch (view.getId()) {

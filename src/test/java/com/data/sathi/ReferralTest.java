@@ -3,6 +3,12 @@ package com.data.sathi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
 
 import android.widget.EditText;
 
@@ -20,18 +26,34 @@ import stubs.backend.BackendServer;
 public class ReferralTest extends AppTest {
 
     @Test
-    public void aPendingCodeIsRedeemedAtTheFirstSignIn() {
+    public void theInstallReferrerIsRedeemedAtTheFirstSignIn() {
         String code = codeOf("asha@example.com");
-        UserPref pref = new UserPref(RuntimeEnvironment.getApplication());
-        pref.storeUserData(UserPref.IS_REFERED, true);
-        pref.storeUserData(UserPref.REFERED_CODE, code);
+        installedFrom(code);
 
         LoginActivity login = googleSignIn("ravi@example.com");
         await(login::isFinishing);
 
         assertEquals(MainActivity.class.getName(), started());
         assertEquals("5", BackendServer.user("asha@example.com").get("credit"));
-        assertFalse(pref.getBoolean(UserPref.IS_REFERED));
+        assertEquals("", pref().getLoggedInUser(UserPref.REFERED_CODE));
+        assertFalse(pref().getBoolean(UserPref.IS_REFERED));
+    }
+
+    @Test
+    public void aRefusedInstallReferrerLeadsToTheReferralScreenWithTheCode() {
+        String code = codeOf("asha@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
+        submit(referralScreenOf("ravi@example.com"), code);
+        await(() -> "5".equals(BackendServer.user("asha@example.com").get("credit")));
+
+        installedFrom(code);
+        LoginActivity login = googleSignIn("mina@example.com");
+        await(login::isFinishing);
+
+        ReferralActivity referral = next(login, ReferralActivity.class);
+        assertEquals(code, text(referral, R.id.code));
+        assertEquals("5", BackendServer.user("asha@example.com").get("credit"));
     }
 
     @Test
@@ -77,6 +99,13 @@ public class ReferralTest extends AppTest {
         assertEquals(referral.getString(R.string.you_are_not_authorised), ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), started());
         assertFalse(new UserPref(referral).getUserLoggedIn());
+    }
+
+    /** The store's broadcast after an install from an invite link carrying the given code. */
+    private static void installedFrom(String code) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("referrer", code));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs the account up and returns its refer code; the screens it opened are left behind. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.data.sathi.db.local.AppDatabase;
 import com.data.sathi.db.local.OfferDao;
 import com.data.sathi.db.local.OfferEntity;
 import com.data.sathi.db.prefs.UserPref;
+import com.data.sathi.network.ApiClient;
 import com.data.sathi.network.response.HomeResponse;
 import com.google.gson.Gson;
 
@@ -78,6 +80,22 @@ public class HomeTest extends AppTest {
 
         next(main, LoginActivity.class);
         assertFalse(pref.getUserLoggedIn());
+    }
+
+    @Test
+    public void homeDataArrivingAfterItsViewIsGoneIsDropped() {
+        signedIn("asha@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment home = main.getSupportFragmentManager().getFragments().get(0);
+
+        // Detaching destroys the view and attaching makes a new one that asks for the data again;
+        // the second detach comes before the looper can deliver that answer.
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        await(() -> ApiClient.okHttpClient.dispatcher().runningCallsCount() == 0);
+
+        assertFalse(main.isFinishing());
     }
 
     @Test

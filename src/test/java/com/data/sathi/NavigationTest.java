@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.data.sathi.activities.MainActivity;
+import com.data.sathi.base.BaseFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,6 +53,15 @@ public class NavigationTest extends AppTest {
         tap(main.findViewById(R.id.toolbar).findViewById(R.id.wallet));
 
         assertPage(main, 2, R.string.profile, View.GONE);
+    }
+
+    @Test
+    public void aRecreatedScreenHoldsOnlyItsThreePages() {
+        signedIn("asha@example.com");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+
+        assertEquals(3, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseFragment).count());
+        assertPage(main, 0, R.string.app_name, View.VISIBLE);
     }
 
     private static void tap(View view) {

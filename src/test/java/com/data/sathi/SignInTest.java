@@ -92,6 +92,8 @@ public class SignInTest extends AppTest {
         assertFalse(login.isFinishing());
         // The loading dialog must not stay over the screen (it cannot be cancelled by the user).
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        login.findViewById(R.id.facebook).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -76,6 +76,7 @@ public class WalletTest extends AppTest {
         assertEquals(wallet.getString(R.string.mobile_number_mismatch), refusal(wallet, MOBILE, "9876543211", "60"));
         assertEquals(wallet.getString(R.string.mobile_number_is_not_valid), refusal(wallet, "98765", "98765", "60"));
         assertEquals(wallet.getString(R.string.please_enter_redeem_amount), refusal(wallet, MOBILE, MOBILE, ""));
+        assertEquals(wallet.getString(R.string.please_enter_redeem_amount), refusal(wallet, MOBILE, MOBILE, "."));
         assertEquals(wallet.getString(R.string.you_dont_have_sufficient_credits_to_redeem), refusal(wallet, MOBILE, MOBILE, "49"));
         assertEquals(wallet.getString(R.string.you_cannot_redeem_more_than_your_wallet_credits), refusal(wallet, MOBILE, MOBILE, "55"));
 

@@ -115,6 +115,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         wallet.setOnClickListener(this);
 
+        // After a recreation the manager brings back the fragments added before; they go, so that
+        // only the three created above sit in the container.
+        if (savedInstanceState != null)
+            for (Fragment f : getSupportFragmentManager().getFragments())
+                getSupportFragmentManager().beginTransaction().remove(f).commitNow();
         setFirstFragment();
         setBottomBar();
         // Shows the cached credit until getMyCredits returns the server value.

@@ -67,6 +67,7 @@ public class WalletActivity extends BaseActivity {
             else if(!mob.getText().toString().trim().equals(cnfMob.getText().toString().trim()))errorMsg = R.string.mobile_number_mismatch;
             else if(mob.getText().toString().trim().length() != 10)errorMsg = R.string.mobile_number_is_not_valid;
             else if(amount.getText().toString().trim().isEmpty())errorMsg = R.string.please_enter_redeem_amount;
+            else if(!amount.getText().toString().trim().matches("\\d+\\.?\\d*|\\.\\d+"))errorMsg = R.string.please_enter_redeem_amount;
             else {
                 String cr = userPref.getLoggedInUser("CREDIT");
                 double value = Double.parseDouble(amount.getText().toString().trim());

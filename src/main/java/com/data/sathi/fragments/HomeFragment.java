@@ -102,8 +102,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 if (object != null) {
                     HomeResponse r = (HomeResponse) object;
                     // This check comes before any view access, because the response can arrive
-                    // after the fragment is detached.
-                    if(getActivity()==null)
+                    // after the fragment is detached or its view destroyed.
+                    if(getActivity()==null||getView()==null)
                         return;
                     main.setVisibility(View.VISIBLE);
                     pBar.setVisibility(View.GONE);

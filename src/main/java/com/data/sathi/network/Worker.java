@@ -37,7 +37,7 @@ public class Worker {
 
     public void updateToken(final NetworkCallBack networkCallBack, String token, String fcm) {
         Call<TransResponse> transResponseb_2 = ApiClient.getClient().create(ApiInterface.class)
-                .updateToken(token, getRbText(String.valueOf(fcm)));
+                .updateToken(token, getRbText(fcm));
         transResponseb_2.enqueue(new Callback<TransResponse>() {
             @Override
             public void onResponse(Call<TransResponse> call, Response<TransResponse> response) {

@@ -1,4 +1,4 @@
-// Stand-in replacement for the app's backend server (rewards API, site pages, images); state lives in memory.
+// Stand-in replacement for the app's backend server (rewards API, site pages, images) over HTTPS; state lives in memory.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -7,7 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,6 +41,9 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class BackendServer {
 
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -48,7 +54,8 @@ public class BackendServer {
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)");
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
 
-    private static HttpServer server;
+    private static final char[] PASS = "backend".toCharArray();
+    private static HttpsServer server;
     private static volatile int version = Integer.getInteger("backend.version", 6);
     private static final Map<String, User> users = new HashMap<>(), sessions = new HashMap<>(), codes = new HashMap<>();
     private static final Set<String> referralDevices = new HashSet<>();
@@ -62,7 +69,7 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws InterruptedException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 80;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 443;
         start(port);
         System.out.println("Backend stand-in listening on 127.0.0.1:" + port);
         Thread.currentThread().join();
@@ -71,9 +78,12 @@ public class BackendServer {
     public static synchronized void start(int port) {
         if (server != null) return;
         try {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(tls()));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
         server.createContext("/", BackendServer::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -116,7 +126,7 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getPath();
             String host = ex.getRequestHeaders().getFirst("Host");
-            String base = "http://" + (host == null ? "api.rewards-host.example" : host) + "/v1/images/";
+            String base = "https://" + (host == null ? "api.rewards-host.example" : host) + "/v1/images/";
             byte[] body = readAll(ex.getRequestBody());
             Matcher m;
             if (path.startsWith("/v1/images/")) {
@@ -267,6 +277,44 @@ public class BackendServer {
 
     private static String fmt(BigDecimal d) {
         return d.stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * The server's key for both host names, made once with the JDK's keytool in target/backend-tls,
+     * with trust.p12 beside it holding only its certificate: the app's JVM trusts it through
+     * -Djavax.net.ssl.trustStore (pom.xml).
+     */
+    private static SSLContext tls() throws IOException, GeneralSecurityException {
+        Path dir = Paths.get("target", "backend-tls");
+        Path key = dir.resolve("backend.p12"), cert = dir.resolve("backend.cer"), trust = dir.resolve("trust.p12");
+        String pass = new String(PASS), keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
+        if (!Files.isRegularFile(trust)) {
+            Files.createDirectories(dir);
+            Files.deleteIfExists(key);
+            keytool(keytool, "-genkeypair", "-keystore", key.toString(), "-storepass", pass, "-alias", "backend",
+                    "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=rewards-host.example",
+                    "-ext", "SAN=dns:api.rewards-host.example,dns:rewards-host.example");
+            keytool(keytool, "-exportcert", "-keystore", key.toString(), "-storepass", pass, "-alias", "backend", "-file", cert.toString());
+            keytool(keytool, "-importcert", "-noprompt", "-keystore", trust.toString(), "-storepass", pass, "-alias", "backend", "-file", cert.toString());
+        }
+        try (InputStream in = Files.newInputStream(key)) {
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, PASS);
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, PASS);
+            SSLContext ctx = SSLContext.getInstance("TLS");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            return ctx;
+        }
+    }
+
+    private static void keytool(String... command) throws IOException {
+        try {
+            Process p = new ProcessBuilder(command).inheritIO().start();
+            if (p.waitFor() != 0) throw new IOException("keytool failed: " + String.join(" ", command));
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     private static Path dataDir() {

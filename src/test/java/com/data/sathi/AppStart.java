@@ -15,16 +15,16 @@ import stubs.backend.BackendServer;
 /**
  * The app's start (README): launches SplashActivity as Android would, allows the phone
  * permission, follows the screens it opens and prints each one, then the texts of the last.
- * Uses the backend replacement on port 80, starting it here when it is not already running.
+ * Uses the backend replacement on port 443, starting it here when it is not already running.
  */
 public class AppStart extends AppTest {
 
     @Override
     public void startBackend() {
         try {
-            BackendServer.start(80);
+            BackendServer.start(443);
         } catch (RuntimeException alreadyRunning) {
-            System.out.println("Using the backend replacement already on port 80");
+            System.out.println("Using the backend replacement already on port 443");
         }
     }
 

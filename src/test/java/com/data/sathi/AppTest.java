@@ -29,7 +29,7 @@ import java.util.function.BooleanSupplier;
 import stubs.backend.BackendServer;
 
 /**
- * Runs the app under Robolectric against the backend replacement (stubs/backend) on port 80; the
+ * Runs the app under Robolectric against the backend replacement (stubs/backend) on port 443; the
  * hosts file given to the JVM sends the app's host names there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() {
-        BackendServer.start(80);
+        BackendServer.start(443);
         BackendServer.reset();
     }
 

@@ -1,7 +1,7 @@
 package com.data.sathi.network;
 
 public class ApiConfig {
-    public static final String BASE = "http://api.rewards-host.example/v1/";
+    public static final String BASE = "https://api.rewards-host.example/v1/";
     public static final String REFER = "insertReferral.php";
     public static final String REDEEM = "redeemCredits.php";
 
@@ -17,8 +17,8 @@ public class ApiConfig {
     public static final String UPDATE_TOKEN = "updateMyToken.php";
 
 
-    public static final String PP = "http://rewards-host.example/wp-json/wp/v2/pages/3";
-    public static final String POST_MAIN = "http://rewards-host.example/wp-json/wp/v2/posts";
-    public static final String TAC = "http://rewards-host.example/wp-json/wp/v2/pages/1007";
+    public static final String PP = "https://rewards-host.example/wp-json/wp/v2/pages/3";
+    public static final String POST_MAIN = "https://rewards-host.example/wp-json/wp/v2/posts";
+    public static final String TAC = "https://rewards-host.example/wp-json/wp/v2/pages/1007";
 
 }

@@ -1,14 +1,23 @@
-// Stand-in for the Facebook SDK's AccessToken.
+// Stand-in for the Facebook SDK's AccessToken: holds the current token of the signed-in account.
 package com.facebook;
 
 public class AccessToken {
+    private static AccessToken current;
     private final String token;
 
     public AccessToken(String token) {
         this.token = token;
     }
 
-    public String d() {
+    public String getToken() {
         return token;
+    }
+
+    public static AccessToken getCurrentAccessToken() {
+        return current;
+    }
+
+    public static void setCurrentAccessToken(AccessToken accessToken) {
+        current = accessToken;
     }
 }

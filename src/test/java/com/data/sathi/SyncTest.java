@@ -19,7 +19,7 @@ import com.data.sathi.db.local.AppDatabase;
 import com.data.sathi.db.local.OfferDao;
 import com.data.sathi.db.local.OfferEntity;
 import com.data.sathi.db.prefs.UserPref;
-import com.facebook.login.m;
+import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.a_2;
 
 import org.junit.Test;
@@ -106,12 +106,12 @@ public class SyncTest extends AppTest {
         LoginActivity signIn = Robolectric.buildActivity(LoginActivity.class).setup().get();
         signIn.findViewById(R.id.facebook).performClick();
         await(signIn::isFinishing);
-        assertNotNull(m.a().c());
+        assertNotNull(AccessToken.getCurrentAccessToken());
         new UserPref(signIn).setToken("unknown-session");
 
         next(mainUntilItLeaves(), LoginActivity.class);
 
-        assertNull(m.a().c());
+        assertNull(AccessToken.getCurrentAccessToken());
     }
 
     private static MainActivity mainUntilItLeaves() {

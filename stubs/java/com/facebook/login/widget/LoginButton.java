@@ -6,15 +6,14 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import com.facebook.AccessToken;
-import com.facebook.f;
-import com.facebook.i;
-import com.facebook.login.m;
-import com.facebook.login.o;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginResult;
 
 import java.util.List;
 
 public class LoginButton extends Button {
-    private i<o> callback;
+    private FacebookCallback<LoginResult> callback;
 
     public LoginButton(Context context) {
         super(context);
@@ -32,7 +31,7 @@ public class LoginButton extends Button {
     public void setReadPermissions(List<String> permissions) {
     }
 
-    public void a(f callbackManager, i<o> callback) {
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
         this.callback = callback;
     }
 
@@ -44,8 +43,8 @@ public class LoginButton extends Button {
             if (callback != null) callback.onCancel();
         } else {
             AccessToken token = new AccessToken(account);
-            m.a().a(token);
-            if (callback != null) callback.onSuccess(new o(token));
+            AccessToken.setCurrentAccessToken(token);
+            if (callback != null) callback.onSuccess(new LoginResult(token));
         }
         return handled;
     }

@@ -19,11 +19,14 @@ import com.data.sathi.network.response.AppVersionResponse;
 import com.data.sathi.network.response.LoginResponse;
 import com.data.sathi.network.response.ReferResponse;
 import com.data.sathi.utils.ConnectionUtils;
-import com.facebook.f;
-import com.facebook.k;
-import com.facebook.login.i;
-import com.facebook.login.m;
-import com.facebook.login.o;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.LoginBehavior;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.f.g;
@@ -52,7 +55,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private String TAG = LoginActivity.class.getName();
 
-    private f callbackManager;
+    private CallbackManager callbackManager;
 
     private static final String EMAIL = "email";
     /**
@@ -228,16 +231,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * setContentView. callbackManager has to exist before onActivityResult forwards results to it.
      */
     private void setUpFbLogin() {
-        callbackManager = f.a_2.a();
+        callbackManager = CallbackManager.Factory.create();
         loginButton = (LoginButton) findViewById(R.id.login_button);
         loginButton.setReadPermissions(Arrays.asList(EMAIL));
-        m.a().a(i.NATIVE_WITH_FALLBACK);
-        loginButton.a(callbackManager, new com.facebook.i<o>() {
+        LoginManager.getInstance().setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK);
+        loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(o loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 // The token from the login result goes to the backend. facebookApiCall hides the
                 // indicator in both of its callbacks.
-                facebookApiCall(loginResult.a().d());
+                facebookApiCall(loginResult.getAccessToken().getToken());
 
             }
 
@@ -246,13 +249,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 // Cancel and error both dismiss the indicator shown in onClick, and no backend
                 // call is made.
                 hideLoading();
-                m.a().b();
+                LoginManager.getInstance().logOut();
             }
 
             @Override
-            public void onError(k exception) {
+            public void onError(FacebookException exception) {
                 hideLoading();
-                m.a().b();
+                LoginManager.getInstance().logOut();
             }
         });
     }
@@ -267,7 +270,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result goes to callbackManager, whatever its request code, so the LoginButton
         // callback receives its result. The Google result is then picked out by RC_SIGN_IN.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == RC_SIGN_IN)
@@ -310,8 +313,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        com.facebook.o.a(getApplicationContext());
-        com.facebook.a.g.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
         setContentView(R.layout.activity_login);
         // Binding must follow setContentView. The listeners below and setUpFbLogin use the bound
         // views.

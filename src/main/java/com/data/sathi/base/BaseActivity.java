@@ -23,7 +23,7 @@ import com.data.sathi.R;
 import com.data.sathi.activities.LoginActivity;
 import com.data.sathi.db.local.AppDatabase;
 import com.data.sathi.db.prefs.UserPref;
-import com.facebook.login.m;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.c_2;
 
@@ -119,7 +119,7 @@ public class BaseActivity extends AppCompatActivity {
                 mGoogleSignInClient.c();
             });
         } else {
-            m.a().b();
+            LoginManager.getInstance().logOut();
         }
         // Cached offers are removed so the next account starts empty.
         appDatabase.offerDao().deleteAll();

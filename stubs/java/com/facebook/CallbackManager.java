@@ -3,11 +3,11 @@ package com.facebook;
 
 import android.content.Intent;
 
-public interface f {
-    boolean a(int requestCode, int resultCode, Intent data);
+public interface CallbackManager {
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
 
-    class a_2 {
-        public static f a() {
+    class Factory {
+        public static CallbackManager create() {
             return (requestCode, resultCode, data) -> false;
         }
     }

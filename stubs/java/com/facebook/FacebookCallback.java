@@ -1,10 +1,10 @@
 // Stand-in for the Facebook SDK's FacebookCallback.
 package com.facebook;
 
-public interface i<T> {
+public interface FacebookCallback<T> {
     void onSuccess(T result);
 
     void onCancel();
 
-    void onError(k error);
+    void onError(FacebookException error);
 }

@@ -1,9 +1,9 @@
 // Stand-in for the Facebook SDK's AppEventsLogger: app events are not sent.
-package com.facebook.a;
+package com.facebook.appevents;
 
 import android.content.Context;
 
-public class g {
-    public static void a(Context context) {
+public class AppEventsLogger {
+    public static void activateApp(Context context) {
     }
 }

@@ -20,7 +20,7 @@ import com.data.sathi.db.local.OfferDao;
 import com.data.sathi.db.local.OfferEntity;
 import com.data.sathi.db.prefs.UserPref;
 import com.facebook.AccessToken;
-import com.google.android.gms.auth.api.signin.a_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,7 +82,7 @@ public class SyncTest extends AppTest {
     @Test
     public void unknownSessionSignsOutOfGoogleAndKeepsOnlyThePushToken() {
         signedIn(USER);
-        assertNotNull(a_2.b());
+        assertNotNull(GoogleSignIn.getLastSignedInAccount(RuntimeEnvironment.getApplication()));
         UserPref pref = new UserPref(RuntimeEnvironment.getApplication());
         pref.storeUserData(UserPref.FCM_TOKEN, "push-token-1");
         OfferEntity offer = new OfferEntity();
@@ -92,7 +92,7 @@ public class SyncTest extends AppTest {
 
         next(mainUntilItLeaves(), LoginActivity.class);
 
-        assertNull(a_2.b());
+        assertNull(GoogleSignIn.getLastSignedInAccount(RuntimeEnvironment.getApplication()));
         assertTrue(AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).offerDao().getAllOffers(1).isEmpty());
         assertFalse(pref.getUserLoggedIn());
         assertEquals("", pref.getToken());

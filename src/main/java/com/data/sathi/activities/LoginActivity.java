@@ -28,8 +28,10 @@ import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.f.g;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Arrays;
 
@@ -136,16 +138,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * On the checked exception no backend call is made. The indicator is hidden, the status from
-     * e.a() is logged, and mGoogleSignInClient.b() is called.
+     * e.getStatusCode() is logged, and mGoogleSignInClient.signOut() is called.
      */
-    private void handleSignInResult(g<GoogleSignInAccount> inTask) {
+    private void handleSignInResult(Task<GoogleSignInAccount> inTask) {
         try {
-            GoogleSignInAccount account = inTask.a(com.google.android.gms.common.api.b_2.class);
-            googleApiCall(account.b());
-        } catch (com.google.android.gms.common.api.b_2 e) {
+            GoogleSignInAccount account = inTask.getResult(ApiException.class);
+            googleApiCall(account.getIdToken());
+        } catch (ApiException e) {
             hideLoading();
-            Log.w(TAG, "signInResult:failed code=" + e.a());
-            mGoogleSignInClient.b();
+            Log.w(TAG, "signInResult:failed code=" + e.getStatusCode());
+            mGoogleSignInClient.signOut();
         }
     }
 
@@ -261,7 +263,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void signIn() {
-        Intent signInIntent = mGoogleSignInClient.a();
+        Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
@@ -274,7 +276,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == RC_SIGN_IN)
-            handleSignInResult(com.google.android.gms.auth.api.signin.a_2.a(data));
+            handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
     }
 
     @Override

@@ -24,8 +24,9 @@ import com.data.sathi.activities.LoginActivity;
 import com.data.sathi.db.local.AppDatabase;
 import com.data.sathi.db.prefs.UserPref;
 import com.facebook.login.LoginManager;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.c_2;
 
 /**
  * Base for screens. It holds the database, prefs and sign-in client, plus the shared loading,
@@ -35,7 +36,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private ProgressDialog mProgressDialog;
 
-    public c_2 mGoogleSignInClient;
+    public GoogleSignInClient mGoogleSignInClient;
 
 
     public AppDatabase appDatabase;
@@ -115,8 +116,8 @@ public class BaseActivity extends AppCompatActivity {
         if (userPref.getIntValueUser("LOGIN_WITH") == 0) {
             // Sign-out finishes asynchronously; the steps below and the switch to login do not
             // wait for it.
-            mGoogleSignInClient.b().a(this, task -> {
-                mGoogleSignInClient.c();
+            mGoogleSignInClient.signOut().addOnCompleteListener(this, task -> {
+                mGoogleSignInClient.revokeAccess();
             });
         } else {
             LoginManager.getInstance().logOut();
@@ -141,13 +142,13 @@ public class BaseActivity extends AppCompatActivity {
         // mGoogleSignInClient; logout() depends on all three.
         appDatabase = AppDatabase.getAppDatabase(this);
         userPref = new UserPref(this);
-        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.f)
-                .a(getString(R.string.gkey))
-                .b()
-                .d();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.gkey))
+                .requestEmail()
+                .build();
 
         // Build a GoogleSignInClient with the options specified by gso.
-        mGoogleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this, gso);
+        mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
     }
 
 

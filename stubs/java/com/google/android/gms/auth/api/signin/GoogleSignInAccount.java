@@ -8,7 +8,7 @@ public class GoogleSignInAccount {
         this.idToken = idToken;
     }
 
-    public String b() {
+    public String getIdToken() {
         return idToken;
     }
 }

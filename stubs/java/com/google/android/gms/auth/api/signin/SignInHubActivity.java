@@ -11,7 +11,7 @@ public class SignInHubActivity extends Activity {
         super.onCreate(savedInstanceState);
         String account = System.getProperty("google.account", "");
         if (account.isEmpty()) setResult(RESULT_CANCELED);
-        else setResult(RESULT_OK, new Intent().putExtra(a_2.EXTRA_ACCOUNT, account));
+        else setResult(RESULT_OK, new Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, account));
         finish();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' OnCompleteListener.
-package com.google.android.gms.f;
+package com.google.android.gms.tasks;
 
 public interface OnCompleteListener<T> {
-    void onComplete(g<T> task);
+    void onComplete(Task<T> task);
 }

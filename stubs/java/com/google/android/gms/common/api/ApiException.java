@@ -1,15 +1,15 @@
 // Stand-in for Google Play services' ApiException.
 package com.google.android.gms.common.api;
 
-public class b_2 extends Exception {
+public class ApiException extends Exception {
     private final int status;
 
-    public b_2(int status) {
+    public ApiException(int status) {
         super(String.valueOf(status));
         this.status = status;
     }
 
-    public int a() {
+    public int getStatusCode() {
         return status;
     }
 }

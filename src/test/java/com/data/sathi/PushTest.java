@@ -69,7 +69,7 @@ public class PushTest extends AppTest {
         UserPref pref = new UserPref(home.get());
 
         Robolectric.buildService(MyFirebaseInstanceIdService.class, new Intent()).create().startCommand(0, 1);
-        String token = FirebaseInstanceId.a().d();
+        String token = FirebaseInstanceId.getInstance().getToken();
         assertEquals(token, pref.getLoggedInUser(UserPref.FCM_TOKEN));
         assertTrue(pref.getBoolean(UserPref.IS_FCM_UPDATED));
 

@@ -22,6 +22,7 @@ import com.data.sathi.activities.MainActivity;
 import com.data.sathi.activities.ReferralActivity;
 import com.data.sathi.activities.UpdateAppActivity;
 import com.data.sathi.db.prefs.UserPref;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,7 +37,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void googleSignInStoresTheSessionAndChoosesTheNextScreen() {
-        com.google.firebase.messaging.a_2.a().b().clear();
+        FirebaseMessaging.getInstance().getTopics().clear();
         LoginActivity login = googleSignIn("asha@example.com");
         await(login::isFinishing);
 
@@ -48,7 +49,7 @@ public class SignInTest extends AppTest {
         assertEquals("0", pref.getLoggedInUser(UserPref.CREDIT));
         assertEquals(user.get("referCode"), pref.getLoggedInUser(UserPref.REFER_CODE));
         assertEquals(UserPref.GOOGLE, prefs().getInt(UserPref.LOGIN_WITH, -1));
-        assertTrue(com.google.firebase.messaging.a_2.a().b().contains("news"));
+        assertTrue(FirebaseMessaging.getInstance().getTopics().contains("news"));
 
         LoginActivity again = googleSignIn("asha@example.com");
         await(again::isFinishing);

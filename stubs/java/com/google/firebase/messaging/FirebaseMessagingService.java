@@ -20,11 +20,11 @@ public class FirebaseMessagingService extends Service {
                 if (value != null) data.put(key, value);
             }
         }
-        onMessageReceived(new d(data.get("from"), data, null));
+        onMessageReceived(new RemoteMessage(data.get("from"), data, null));
         return START_NOT_STICKY;
     }
 
-    public void onMessageReceived(d message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override

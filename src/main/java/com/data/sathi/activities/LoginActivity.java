@@ -32,6 +32,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Arrays;
 
@@ -359,7 +360,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             userPref.storeUserData("REDEEM_TERMS", response.getData().getSettings().getRedeem_text());
             userPref.storeUserData("APP_LINK", response.getData().getSettings().getApp_link());
 
-            com.google.firebase.messaging.a_2.a().a("news");
+            FirebaseMessaging.getInstance().subscribeToTopic("news");
 
             nextActivity(login);
 

@@ -16,7 +16,7 @@ public class MyFirebaseInstanceIdService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         //Getting registration token
-        String refreshedToken = FirebaseInstanceId.a().d();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
 
         userPref=new UserPref(this);
         userPref.storeUserData(UserPref.FCM_TOKEN,refreshedToken);

@@ -15,7 +15,7 @@ import android.util.Log;
 import com.data.sathi.R;
 import com.data.sathi.activities.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.d;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -121,22 +121,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageReceived(d remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
 
-        Log.d(TAG, "From: " + remoteMessage.a());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
 
-        if (remoteMessage.b().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.b());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
         }
 
-        if (remoteMessage.c() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.c().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
 
-           String title = remoteMessage.b().get("title");
-            String body=remoteMessage.b().get("body");
+           String title = remoteMessage.getData().get("title");
+            String body=remoteMessage.getData().get("body");
         // Every "**" in the title and body is replaced by R.string.re. A missing key stays null
         // and is still passed to sendNotification.
         if (title != null) {

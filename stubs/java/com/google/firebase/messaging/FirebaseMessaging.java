@@ -4,19 +4,19 @@ package com.google.firebase.messaging;
 import java.util.HashSet;
 import java.util.Set;
 
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
     private final Set<String> topics = new HashSet<>();
 
-    public static a_2 a() {
+    public static FirebaseMessaging getInstance() {
         return INSTANCE;
     }
 
-    public void a(String topic) {
+    public void subscribeToTopic(String topic) {
         topics.add(topic);
     }
 
-    public Set<String> b() {
+    public Set<String> getTopics() {
         return topics;
     }
 }

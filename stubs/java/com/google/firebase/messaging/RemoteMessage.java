@@ -3,26 +3,26 @@ package com.google.firebase.messaging;
 
 import java.util.Map;
 
-public class d {
+public class RemoteMessage {
     private final String from;
     private final Map<String, String> data;
     private final Notification notification;
 
-    public d(String from, Map<String, String> data, Notification notification) {
+    public RemoteMessage(String from, Map<String, String> data, Notification notification) {
         this.from = from;
         this.data = data;
         this.notification = notification;
     }
 
-    public String a() {
+    public String getFrom() {
         return from;
     }
 
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         return data;
     }
 
-    public Notification c() {
+    public Notification getNotification() {
         return notification;
     }
 
@@ -33,7 +33,7 @@ public class d {
             this.body = body;
         }
 
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.yarolegovich.discretescrollview.a.DiscreteScrollItemTransformer;
+import com.yarolegovich.discretescrollview.transform.DiscreteScrollItemTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,16 +16,16 @@ import java.util.List;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class DiscreteScrollView extends RecyclerView {
 
-    public interface a_2<T extends ViewHolder> {
+    public interface ScrollListener<T extends ViewHolder> {
         void onScroll(float scrollPosition, int currentPosition, int newPosition, T currentHolder, T newCurrent);
     }
 
-    public interface b_2<T extends ViewHolder> {
+    public interface OnItemChangedListener<T extends ViewHolder> {
         void onCurrentItemChanged(T viewHolder, int adapterPosition);
     }
 
-    private final List<a_2> scrollListeners = new ArrayList<>();
-    private final List<b_2> itemListeners = new ArrayList<>();
+    private final List<ScrollListener> scrollListeners = new ArrayList<>();
+    private final List<OnItemChangedListener> itemListeners = new ArrayList<>();
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
     private DiscreteScrollItemTransformer transformer;
     private int current = NO_POSITION;
@@ -44,21 +44,21 @@ public class DiscreteScrollView extends RecyclerView {
         snapHelper.attachToRecyclerView(this);
     }
 
-    public void setOrientation(com.yarolegovich.discretescrollview.a_2 orientation) {
+    public void setOrientation(Orientation orientation) {
         setLayoutManager(new LinearLayoutManager(getContext(),
-                orientation == com.yarolegovich.discretescrollview.a_2.HORIZONTAL
+                orientation == Orientation.HORIZONTAL
                         ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL, false));
     }
 
-    public void a(b_2 listener) {
+    public void addOnItemChangedListener(OnItemChangedListener listener) {
         itemListeners.add(listener);
     }
 
-    public void a(a_2 listener) {
+    public void addScrollListener(ScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    public void b(int count) {
+    public void setOffscreenItems(int count) {
         setItemViewCacheSize(count);
     }
 
@@ -96,7 +96,7 @@ public class DiscreteScrollView extends RecyclerView {
         int next = current + (fraction > 0 ? 1 : -1);
         if (fraction == 0 || next < 0 || next >= getAdapter().getItemCount()) return;
         ViewHolder nextHolder = findViewHolderForAdapterPosition(next);
-        for (a_2 listener : scrollListeners) listener.onScroll(fraction, current, next, holder, nextHolder);
+        for (ScrollListener listener : scrollListeners) listener.onScroll(fraction, current, next, holder, nextHolder);
     }
 
     private void transformChildren() {
@@ -113,7 +113,7 @@ public class DiscreteScrollView extends RecyclerView {
         if (position == NO_POSITION || position == current) return;
         current = position;
         ViewHolder holder = getChildViewHolder(view);
-        for (b_2 listener : itemListeners) listener.onCurrentItemChanged(holder, position);
+        for (OnItemChangedListener listener : itemListeners) listener.onCurrentItemChanged(holder, position);
     }
 
     // Distance of the child's centre from this view's centre, in child sizes, clamped to -1..1.

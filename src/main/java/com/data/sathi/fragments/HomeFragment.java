@@ -32,13 +32,16 @@ import com.data.sathi.network.Worker;
 import com.data.sathi.network.response.HomeResponse;
 import com.data.sathi.utils.RecyclerItemDecorator;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
+import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
+import com.yarolegovich.discretescrollview.Orientation;
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import java.util.List;
 
 /**
  * Shows the offers grid and the slider, and saves the settings that arrive in the same response.
  */
-public class HomeFragment extends BaseFragment implements View.OnClickListener, OfferListener, DiscreteScrollView.a_2<SliderAdapter.ViewHolder>, DiscreteScrollView.b_2<SliderAdapter.ViewHolder> {
+public class HomeFragment extends BaseFragment implements View.OnClickListener, OfferListener, DiscreteScrollView.ScrollListener<SliderAdapter.ViewHolder>, DiscreteScrollView.OnItemChangedListener<SliderAdapter.ViewHolder> {
 
     Unbinder unbinder;
     @BindView(R.id.item_picker)
@@ -177,18 +180,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 
     private void setupSlider(List<HomeResponse.DataBean.SliderBean> slides) {
-        itemPicker.setOrientation(com.yarolegovich.discretescrollview.a_2.HORIZONTAL);
-        itemPicker.a((DiscreteScrollView.b_2) this);
-        itemPicker.a((DiscreteScrollView.a_2) this);
+        itemPicker.setOrientation(Orientation.HORIZONTAL);
+        itemPicker.addOnItemChangedListener(this);
+        itemPicker.addScrollListener(this);
 
-        itemPicker.b(1);
+        itemPicker.setOffscreenItems(1);
         itemPicker.addItemDecoration(new RecyclerItemDecorator());
-        itemPicker.setItemTransformer(new com.yarolegovich.discretescrollview.a.c_2.a_2().a());
+        itemPicker.setItemTransformer(new ScaleTransformer.Builder().build());
 
 
-        SliderAdapter infiniteAdapter = new SliderAdapter(getContext(), slides);
-        com.yarolegovich.discretescrollview.d d=com.yarolegovich.discretescrollview.d.a(infiniteAdapter);
-        itemPicker.setAdapter(d);
+        SliderAdapter sliderAdapter = new SliderAdapter(getContext(), slides);
+        itemPicker.setAdapter(InfiniteScrollAdapter.wrap(sliderAdapter));
 
     }
 

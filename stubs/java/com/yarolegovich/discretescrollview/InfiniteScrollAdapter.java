@@ -4,15 +4,15 @@ package com.yarolegovich.discretescrollview;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-public class d<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
+public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> {
     private final RecyclerView.Adapter<T> wrapped;
 
-    private d(RecyclerView.Adapter<T> wrapped) {
+    private InfiniteScrollAdapter(RecyclerView.Adapter<T> wrapped) {
         this.wrapped = wrapped;
     }
 
-    public static <T extends RecyclerView.ViewHolder> d<T> a(RecyclerView.Adapter<T> adapter) {
-        return new d<>(adapter);
+    public static <T extends RecyclerView.ViewHolder> InfiniteScrollAdapter<T> wrap(RecyclerView.Adapter<T> adapter) {
+        return new InfiniteScrollAdapter<>(adapter);
     }
 
     private int real(int position) {

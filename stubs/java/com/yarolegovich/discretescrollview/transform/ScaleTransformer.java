@@ -1,9 +1,9 @@
 // Stand-in for DiscreteScrollView's ScaleTransformer: full size at the centre, 80% one item away.
-package com.yarolegovich.discretescrollview.a;
+package com.yarolegovich.discretescrollview.transform;
 
 import android.view.View;
 
-public class c_2 implements DiscreteScrollItemTransformer {
+public class ScaleTransformer implements DiscreteScrollItemTransformer {
     private static final float MIN_SCALE = 0.8f;
 
     @Override
@@ -15,9 +15,9 @@ public class c_2 implements DiscreteScrollItemTransformer {
         item.setScaleY(scale);
     }
 
-    public static class a_2 {
-        public c_2 a() {
-            return new c_2();
+    public static class Builder {
+        public ScaleTransformer build() {
+            return new ScaleTransformer();
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for DiscreteScrollView's Orientation.
 package com.yarolegovich.discretescrollview;
 
-public enum a_2 {
+public enum Orientation {
     HORIZONTAL, VERTICAL
 }

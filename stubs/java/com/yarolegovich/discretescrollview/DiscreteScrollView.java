@@ -44,9 +44,9 @@ public class DiscreteScrollView extends RecyclerView {
         snapHelper.attachToRecyclerView(this);
     }
 
-    public void setOrientation(Orientation orientation) {
+    public void setOrientation(DSVOrientation orientation) {
         setLayoutManager(new LinearLayoutManager(getContext(),
-                orientation == Orientation.HORIZONTAL
+                orientation == DSVOrientation.HORIZONTAL
                         ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL, false));
     }
 

@@ -31,9 +31,9 @@ import com.data.sathi.network.NetworkCallBack;
 import com.data.sathi.network.Worker;
 import com.data.sathi.network.response.HomeResponse;
 import com.data.sathi.utils.RecyclerItemDecorator;
+import com.yarolegovich.discretescrollview.DSVOrientation;
 import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import com.yarolegovich.discretescrollview.InfiniteScrollAdapter;
-import com.yarolegovich.discretescrollview.Orientation;
 import com.yarolegovich.discretescrollview.transform.ScaleTransformer;
 
 import java.util.List;
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
 
     private void setupSlider(List<HomeResponse.DataBean.SliderBean> slides) {
-        itemPicker.setOrientation(Orientation.HORIZONTAL);
+        itemPicker.setOrientation(DSVOrientation.HORIZONTAL);
         itemPicker.addOnItemChangedListener(this);
         itemPicker.addScrollListener(this);
 

@@ -36,9 +36,9 @@ public class Worker {
     }
 
     public void updateToken(final NetworkCallBack networkCallBack, String token, String fcm) {
-        Call<TransResponse> transResponseb_2 = ApiClient.getClient().create(ApiInterface.class)
+        Call<TransResponse> transResponseCall = ApiClient.getClient().create(ApiInterface.class)
                 .updateToken(token, getRbText(fcm));
-        transResponseb_2.enqueue(new Callback<TransResponse>() {
+        transResponseCall.enqueue(new Callback<TransResponse>() {
             @Override
             public void onResponse(Call<TransResponse> call, Response<TransResponse> response) {
                 if (response.code() == 200) {
@@ -59,7 +59,7 @@ public class Worker {
     public void trans(final NetworkCallBack networkCallBack, String token, int id, String tid
             , int active, long time, long installTime, long removedTime, int installed) {
 
-        Call<CreditResponse> transResponseb_2 = ApiClient.getClient().create(ApiInterface.class)
+        Call<CreditResponse> transResponseCall = ApiClient.getClient().create(ApiInterface.class)
                 .trans(token
                         , getRbText(String.valueOf(id))
                         , getRbText(tid)
@@ -68,7 +68,7 @@ public class Worker {
                         , getRbText(String.valueOf(installTime))
                         , getRbText(String.valueOf(removedTime))
                         , getRbText(String.valueOf(installed)));
-        transResponseb_2.enqueue(new Callback<CreditResponse>() {
+        transResponseCall.enqueue(new Callback<CreditResponse>() {
             @Override
             public void onResponse(Call<CreditResponse> call, Response<CreditResponse> response) {
                 if (response.code() == 201) {
@@ -103,9 +103,9 @@ public class Worker {
     }
 
     public void redeem(final NetworkCallBack networkCallBack, String token, String mobile, String amount) {
-        Call<RedeemResponse> redeemResponseb_2 = ApiClient.getClient().create(ApiInterface.class)
+        Call<RedeemResponse> redeemResponseCall = ApiClient.getClient().create(ApiInterface.class)
                 .redeem(token, getRbText(mobile), getRbText(amount));
-        redeemResponseb_2.enqueue(new Callback<RedeemResponse>() {
+        redeemResponseCall.enqueue(new Callback<RedeemResponse>() {
             @Override
             public void onResponse(Call<RedeemResponse> call, Response<RedeemResponse> response) {
                 // only 201 counts as a completed redemption; a 200 reports the reason in its body
@@ -131,9 +131,9 @@ public class Worker {
     }
 
     public void reffer(final NetworkCallBack networkCallBack, String token, String code, String deviceId) {
-        Call<ReferResponse> referResponseb_2 = ApiClient.getClient().create(ApiInterface.class)
+        Call<ReferResponse> referResponseCall = ApiClient.getClient().create(ApiInterface.class)
                 .reffer(token, getRbText(code), getRbText(deviceId));
-        referResponseb_2.enqueue(new Callback<ReferResponse>() {
+        referResponseCall.enqueue(new Callback<ReferResponse>() {
             @Override
             public void onResponse(Call<ReferResponse> call, Response<ReferResponse> response) {
                 if (response.code() == 201) {

@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 if (o != null) {
                     userPref.storeUserData(UserPref.LOGIN_WITH, UserPref.FACEBOOK);
                     Log.e("DATADATA facebook", "sucess");
-                    updatePreferences(o, CODE == 202 ? false : true);
+                    updatePreferences(o, CODE != 202);
                 } else {
                     Log.e(TAG, "something_went_wrong: 1");
                     showToast(R.string.something_went_wrong);
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 Log.e("DATADATA google", "Sucess");
                 if (o != null) {
                     userPref.storeUserData(UserPref.LOGIN_WITH, UserPref.GOOGLE);
-                    updatePreferences(o, CODE == 202 ? false : true);
+                    updatePreferences(o, CODE != 202);
                 } else {
                     Log.e(TAG, "something_went_wrong: 3");
                     showToast(R.string.something_went_wrong);

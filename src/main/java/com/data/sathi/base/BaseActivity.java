@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity {
         String id = "";
         TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
-            if (ActivityCompat.checkSelfPermission((Context) this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 id = telephonyManager.getDeviceId();
             } else {
                 return null;
@@ -162,7 +162,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showAlert(int title, String message) {
-        showAlert(getString(title), (message));
+        showAlert(getString(title), message);
     }
 
     public void showAlert(String title, int message) {
@@ -190,7 +190,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void showSnackBar(View root, String message) {
-        Snackbar.make(root, (message), Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(root, message, Snackbar.LENGTH_SHORT).show();
     }
 
     public void showToast(int message) {

@@ -1,5 +1,6 @@
 package com.data.sathi.fcm;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -51,7 +52,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 new NotificationCompat.Builder(this)
                         .setLargeIcon(image)
                         .setSmallIcon(R.drawable.logo_round_shape)
-                       .setContentTitle((CharSequence)body)
+                       .setContentTitle(body)
                        .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(image))
                         .setAutoCancel(true)
                         .setSound(defaultSoundUri)
@@ -79,11 +80,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .setContentTitle((CharSequence) title)
+                .setContentTitle(title)
                 .setContentText(messageBody)
                 .setSmallIcon(getNotificationIcon())
-                .setDefaults(-1)
-                .setPriority(1)
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setColor(getResources().getColor(R.color.colorPrimary))
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)

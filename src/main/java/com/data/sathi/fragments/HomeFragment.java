@@ -130,7 +130,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     return;
 
                 if (statusCode == 401&&getActivity()!=null) {
-                       (((MainActivity)getActivity())).logout();
+                       ((MainActivity) getActivity()).logout();
                    }
 
             }

@@ -15,7 +15,7 @@ public abstract class AppDatabase extends RoomDatabase {
         // Built once and cached for the process; the application context is passed so the cached
         // instance never holds an Activity.
         if (INSTANCE == null){
-            INSTANCE = (AppDatabase) Room.databaseBuilder(context.getApplicationContext(),AppDatabase.class,
+            INSTANCE = Room.databaseBuilder(context.getApplicationContext(),AppDatabase.class,
                     "DataSathi")
                     .allowMainThreadQueries()
                     .build();

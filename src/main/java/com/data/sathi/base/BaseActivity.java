@@ -113,7 +113,7 @@ public class BaseActivity extends AppCompatActivity {
         final UserPref userPref = new UserPref(getApplicationContext());
         // LOGIN_WITH 0 takes the Google sign-out path; any other value takes the other provider's
         // path.
-        if (userPref.getIntValueUser("LOGIN_WITH") == 0) {
+        if (userPref.getIntValueUser("LOGIN_WITH") == UserPref.GOOGLE) {
             // Sign-out finishes asynchronously; the steps below and the switch to login do not
             // wait for it.
             mGoogleSignInClient.signOut().addOnCompleteListener(this, task -> {

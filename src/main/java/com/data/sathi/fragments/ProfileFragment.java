@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.bumptech.glide.Glide;
 import com.data.sathi.R;
 import com.data.sathi.activities.ContactActivity;
 import com.data.sathi.activities.PrivacyPolicyActivity;
@@ -90,7 +91,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
         super.onViewCreated(view, savedInstanceState);
         name.setText(userPref.getLoggedInUser(UserPref.NAME));
 
-        com.bumptech.glide.Glide.with(this).load(userPref.getLoggedInUser(UserPref.PIC)).into(pic);
+        Glide.with(this).load(userPref.getLoggedInUser(UserPref.PIC)).into(pic);
         version.setText(getString(R.string.version) + "0.0.6");
 
         redeem.setOnClickListener(this);
